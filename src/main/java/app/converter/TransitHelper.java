@@ -1,0 +1,296 @@
+package app.converter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.StyleSpan;
+
+import androidx.cardview.widget.CardView;
+
+import com.yandex.metrica.network.NetworkClient$Builder;
+import com.yandex.metrica.network.Request$Builder;
+import com.yandex.metrica.network.Response;
+
+import java.util.Locale;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import period.PeriodLabel;
+import ru.renvarel.transitkpp.R;
+
+/**
+ * One class serving several unrelated interfaces. It has no instance fields, so the five shared
+ * instances differ only by identity.
+ */
+public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_2, e4.k_2, k4.b0_2 {
+	
+	public static final TransitHelper primary = new TransitHelper();
+    public static final TransitHelper secondary = new TransitHelper();
+    public static final TransitHelper tertiary = new TransitHelper();
+    public static final TransitHelper quaternary = new TransitHelper();
+    public static final TransitHelper quinary = new TransitHelper();
+
+    public static TransitHelper sharedInstance;
+
+	/**
+	 * Sends If-None-Match only when an etag is given; a null or empty etag makes the fetch
+	 * unconditional.
+	 */
+	public static Response fetchWithEtag(String etag, String url, SSLSocketFactory sslSocketFactory) {
+        Request$Builder builder = new Request$Builder(url);
+        builder.b = "GET";
+
+        if (!TextUtils.isEmpty(etag)) {
+            builder.a("If-None-Match", etag);
+        }
+
+        NetworkClient$Builder clientBuilder = new NetworkClient$Builder();
+        clientBuilder.e = true;
+        clientBuilder.c = sslSocketFactory;
+        int timeout = com.yandex.metrica.networktasks.impl.a_2.a;
+        // One timeout value fills both timeout fields.
+        clientBuilder.a = timeout;
+        clientBuilder.b = timeout;
+
+        return clientBuilder.a().a(builder.b()).b();
+    }
+
+	// Waits for the head node's successor to become due; returns it once due, the head itself after an idle timeout, or null
+	public static o4.e_2 awaitIdleConnection() throws InterruptedException {
+        // Both wait calls need the caller to hold the o4.e_2.class monitor, otherwise they throw
+        // IllegalMonitorStateException.
+        o4.e_2 node = o4.e_2.j;
+		u3.e_2.d(node);
+		
+        o4.e_2 next = node.f;
+        long timeoutMs = 0L;
+        if (next == null) {
+            long startNs = System.nanoTime();
+			
+            // wait takes milliseconds, while the elapsed check compares nanoTime values against i.
+            o4.e_2.class.wait(o4.e_2.h);
+            node = o4.e_2.j;
+			
+			u3.e_2.d(node);
+            // The head is returned only if the queue is still empty and the full idle time has
+            // passed. A spurious wake-up or a newly added node gives null, so the caller loops.
+            if (node.f == null && System.nanoTime() - startNs >= o4.e_2.i) {
+                return o4.e_2.j;
+            } else {
+                return null;
+            }
+        } else {
+            long waitNs = next.g - System.nanoTime();
+
+            if (waitNs > 0L) {
+                // Splits the delay for wait: 2,500,000 ns becomes 2 ms plus 500,000 ns.
+                timeoutMs = waitNs / 1000000L;
+                o4.e_2.class.wait(timeoutMs, (int) (waitNs - 1000000L * timeoutMs));
+                // Returns null after waiting because the queue may have changed meanwhile, and the
+                // caller checks again.
+                return null;
+            } else {
+                o4.e_2 head = o4.e_2.j;
+				u3.e_2.d(head);
+                // Unlinks the due node from the front and clears its link before handing it out.
+                head.f = next.f;
+                next.f = null;
+                return next;
+            }
+        }
+    }
+	
+	/**
+	 * Accepts only periods 0, 1 and 2; any other value throws IllegalStateException. The text is
+	 * built as common text, preposition, then the period word upper-cased and bold.
+	 */
+	public static PeriodLabel buildPeriodLabel(Context context, int period) {
+		u3.e_2.g("context", context);
+		String commonText = context.getString(R.string.period_common_text);
+		u3.e_2.f("context.getString(R.string.period_common_text)", commonText);
+		
+        int prepositionResId;
+        int periodResId;
+		
+        switch(period) {
+            case 0:
+                prepositionResId = R.string.period_text_preposition_for_today;
+                break;
+            case 1:
+            case 2:
+                prepositionResId = R.string.period_text_preposition_for_weekdays_and_weekends;
+                break;
+            default:
+                String message = ("Unexpected kind: " + period).toString();
+                throw new IllegalStateException(message);
+        }
+
+		String preposition = context.getString(prepositionResId);
+        u3.e_2.f("context.getString(\n     \u2026                        )", preposition);
+		
+        switch(period) {
+            case 0:
+                periodResId = R.string.period_text_today;
+                break;
+            case 1:
+                periodResId = R.string.period_text_weekdays;
+                break;
+            case 2:
+                periodResId = R.string.period_text_weekends;
+                break;
+            default:
+                String message = ("Unexpected kind: " + period).toString();
+                throw new IllegalStateException(message);
+        }
+
+		String periodText = context.getString(periodResId);
+        u3.e_2.f("context.getString(\n     \u2026                        )", periodText);
+
+        Locale rootLocale = Locale.ROOT;
+        u3.e_2.f("ROOT", rootLocale);
+        
+		// Locale.ROOT keeps upper-casing the same whatever the device locale, so Turkish dotted i
+		// does not appear.
+		String uppercaseText = periodText.toUpperCase(rootLocale);
+        u3.e_2.f("this as java.lang.String).toUpperCase(locale)", uppercaseText);
+		
+		String formattedText = (commonText + " " + preposition + " " + uppercaseText);
+        u3.e_2.f("StringBuilder().apply(builderAction).toString()", formattedText);
+
+        SpannableString spannableText = SpannableString.valueOf(formattedText);
+        u3.e_2.f("valueOf(this)", spannableText);
+        // Bold span, exclusive at both ends, starting periodText.length() characters from the end.
+        // It covers exactly the upper-cased word only while upper-casing keeps the length
+        // unchanged.
+        spannableText.setSpan(new StyleSpan(1), spannableText.length() - periodText.length(), spannableText.length(), 33);
+
+        return new PeriodLabel(period, spannableText);
+    }
+
+	public void applyCardPadding(androidx.appcompat.widget.z_2 holder, float radius) {
+        k.a_2 background = (k.a_2) holder.b;
+        boolean useCompatPadding = ((CardView) holder.c_3).getUseCompatPadding();
+        boolean preventCornerOverlap = ((CardView) holder.c_3).getPreventCornerOverlap();
+		
+        // Rewrites the background and invalidates it only when the radius or either flag actually
+        // changed.
+        if (radius != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
+            background.e = radius;
+            background.f = useCompatPadding;
+            background.g = preventCornerOverlap;
+            background.c(null);
+            background.invalidateSelf();
+        }
+
+        // Without compat padding the card gets no inset at all.
+        if (!((CardView) holder.c_3).getUseCompatPadding()) {
+            holder.k(0, 0, 0, 0);
+            return;
+        }
+
+        k.a_2 drawable = (k.a_2) holder.b;
+        float cornerRadius = drawable.e;
+        float shadowSize = drawable.a;
+
+        float horizontalPadding = cornerRadius;
+        if (((CardView) holder.c_3).getPreventCornerOverlap()) {
+            // With corner-overlap prevention, (1 - k.b_2.a) times the shadow size is added.
+            // Vertical starts at 1.5 times the radius, so radius 4 gives 6.
+            horizontalPadding = (float) ((1.0 - k.b_2.a) * shadowSize + horizontalPadding);
+        }
+
+        int compatPadding = k.b_2.b;
+        // Rounded up so the inset never falls short: 6.2 becomes 7.
+        int horizontalInset = (int) Math.ceil(horizontalPadding);
+
+        float verticalPadding = cornerRadius * 1.5f;
+        if (((CardView) holder.c_3).getPreventCornerOverlap()) {
+            verticalPadding = (float) ((1.0 - k.b_2.a) * shadowSize + verticalPadding);
+        }
+
+        int verticalInset = (int) Math.ceil(verticalPadding);
+        holder.k(horizontalInset, verticalInset, horizontalInset, verticalInset);
+    }
+
+	/**
+	 * Valid element indexes run from 0 to size minus 1; for size 3 that is 0 to 2.
+	 */
+	public static void checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+    }
+
+    /**
+     * A position may equal size, meaning the slot after the last element; for size 3, 0 to 3 pass.
+     */
+    public static void checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+    }
+
+	// Scans for the first strong direction: 1 for left-to-right, 0 for right-to-left, 2 if none is found
+	@Override
+	public int a(CharSequence content, int length) {
+        int overallDirectionality = 2;
+
+        // Scans only the first length characters and stops at the first strong one.
+        for (int index = 0; index < length + 0 && overallDirectionality == 2; ++index) {
+            byte directionality = Character.getDirectionality(content.charAt(index));
+			e0.g_2 bidiFlags = e0.h_2.a;
+			
+            switch (directionality) {
+                // Right-to-left and Arabic letters, plus the embedding and override marks 16 and
+                // 17, give 0.
+                case 1:
+                case 2:
+                    overallDirectionality = 0;
+                    continue;
+                // Left-to-right letters and marks 14 and 15 fall through to 1.
+                case 0:
+                case 14:
+                case 15:
+                    break;
+                case 16:
+                case 17:
+                    overallDirectionality = 0;
+                    continue;
+                default:
+                    overallDirectionality = 2;
+                    continue;
+            }
+
+            overallDirectionality = 1;
+        }
+		
+        return overallDirectionality;
+    }
+
+	public static o4.i_2 encodeUtf8(String input) {
+        u3.e_2.g("$this$encodeUtf8", input);
+        // Encodes with the charset a4.b_2.a and keeps the input string alongside the bytes.
+        byte[] encodedBytes = input.getBytes(a4.b_2.a);
+
+		u3.e_2.f("(this as java.lang.String).getBytes(charset)", encodedBytes);
+        o4.i_2 byteString = new o4.i_2(encodedBytes);
+        byteString.b = input;
+
+        return byteString;
+    }
+
+	public TransitHelper() {
+    }
+
+	/**
+	 * The argument is ignored.
+	 */
+	public TransitHelper(Object ignored) {
+    }
+
+	@Override
+	public Object b(Object value) {
+        // A null value throws NullPointerException.
+        return value.toString();
+    }
+}

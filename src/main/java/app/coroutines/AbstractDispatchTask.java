@@ -1,0 +1,7 @@
+package app.coroutines;
+
+/**
+ * Declares no members of its own beyond BaseDispatcher.
+ */
+public abstract class AbstractDispatchTask extends BaseDispatcher {
+}

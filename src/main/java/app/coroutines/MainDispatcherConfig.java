@@ -1,0 +1,34 @@
+package app.coroutines;
+
+import platform.HandlerDispatcher;
+
+public abstract class MainDispatcherConfig {
+
+    public static final int defaultDelay;
+
+    static {
+        // defaultDelay stays 0 whatever the property says.
+        defaultDelay = 0;
+        int internalValue = kotlinx.coroutines.internal.o.a;
+        String property = null;
+        // If reading system properties is forbidden, this is treated like an unset property.
+        try {
+            property = System.getProperty("kotlinx.coroutines.main.delay");
+        } catch (SecurityException ignored) {
+        }
+        // Only "true", in any case, takes this branch. A missing or other value takes the
+        // fallback.
+        if (property != null ? Boolean.parseBoolean(property) : false) {
+            kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+            AbstractDispatchTask mainDispatcher = kotlinx.coroutines.internal.j_2.a;
+            HandlerDispatcher immediate = ((HandlerDispatcher) mainDispatcher).immediate;
+            if (mainDispatcher instanceof DelaySupport) {
+                DelaySupport delaySupport = (DelaySupport) mainDispatcher;
+            } else {
+                FallbackExecutor fallback = FallbackExecutor.INSTANCE;
+            }
+        } else {
+            FallbackExecutor fallback = FallbackExecutor.INSTANCE;
+        }
+    }
+}

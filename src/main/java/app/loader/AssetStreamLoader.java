@@ -1,0 +1,95 @@
+package app.loader;
+
+import android.content.res.AssetManager;
+import android.os.Build;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.concurrent.Executor;
+
+import tasks.SerialExecutor;
+
+/**
+ * Holds the state for loading one asset. Results are posted through the executor rather than
+ * returned to the caller.
+ */
+public final class AssetStreamLoader {
+    public final LoadFallback listener;
+    public final Executor executor;
+    public final File file;
+    public final String assetName;
+    public final byte[] signature;
+    public boolean closed = false;
+    public AssetEntry[] entries;
+    public byte[] payload;
+
+    public AssetStreamLoader(AssetManager assets, SerialExecutor executor, LoadFallback listener, String assetName, final File file) {
+        this.executor = executor;
+        this.listener = listener;
+        this.assetName = assetName;
+        this.file = file;
+
+        // Pick the byte sequence that matches the running API level; other levels get none
+        int sdk = Build.VERSION.SDK_INT;
+        byte[] expected;
+        // Each API level from 24 to 33 maps to one array, and neighbouring levels can share one
+        // (28 to 30 all use the same). Anything outside 24 to 33 leaves signature null, so readers
+        // must allow for that.
+        if (sdk <= 33) {
+            switch (sdk) {
+                case 24:
+                case 25:
+                    expected = a2.h_2.m;
+                    break;
+                case 26:
+                    expected = a2.h_2.l;
+                    break;
+                case 27:
+                    expected = a2.h_2.k;
+                    break;
+                case 28:
+                case 29:
+                case 30:
+                    expected = a2.h_2.j;
+                    break;
+                case 31:
+                case 32:
+                case 33:
+                    expected = a2.h_2.i;
+                    break;
+                default:
+                    expected = null;
+                    break;
+            }
+        } else {
+            expected = null;
+        }
+        this.signature = expected;
+    }
+
+    /**
+     * A missing or unopenable asset returns null instead of throwing. openFd cannot open
+     * compressed assets, so the listener hears about it only when the message says "compressed".
+     */
+    public final FileInputStream openAssetStream(AssetManager assets, String assetName) throws IOException {
+        try {
+            return assets.openFd(assetName).createInputStream();
+        } catch (FileNotFoundException e) {
+            String message = e.getMessage();
+            if (message != null && message.contains("compressed")) {
+                this.listener.onAssetCompressed();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Runs the result delivery on the executor, never on the calling thread.
+     */
+    public final void dispatch(int code, Serializable payload) {
+        this.executor.execute(new ResultDispatch(code, 0, this, payload));
+    }
+}

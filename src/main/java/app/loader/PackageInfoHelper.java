@@ -1,0 +1,15 @@
+package app.loader;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public abstract class PackageInfoHelper {
+    /**
+     * Reads this app's own package entry and throws NameNotFoundException if the lookup fails.
+     */
+    public static PackageInfo getCurrentPackageInfo(PackageManager pm, Context context) throws PackageManager.NameNotFoundException {
+        int flags = androidx.activity.i_2.b();
+        return pm.getPackageInfo(context.getPackageName(), flags);
+    }
+}

@@ -1,0 +1,83 @@
+package app.sync;
+
+import state.ErrorState;
+import state.LoadState;
+
+import java.util.List;
+
+import app.function.Transformer;
+
+import lang.Unit;
+
+import runtime.FunctionBase;
+
+/**
+ * Kinds 0 and 1 leave refreshingLiveData alone, while kinds 2 and 3 first pass it false.
+ */
+public final class CheckpointsCallback extends FunctionBase implements Transformer {
+
+  public final int kind;
+
+  public final HomeViewModel viewModel;
+
+  public final void onError(Throwable throwable) {
+    switch (kind) {
+      case 1 : {
+        viewModel.stateLiveData.f(new ErrorState(throwable));
+      }
+      break;
+      default : {
+        // Kind 3 clears refreshing first, then reports the error like kind 1.
+        viewModel.refreshingLiveData.f(Boolean.FALSE);
+        ErrorState state = new ErrorState(throwable);
+        viewModel.stateLiveData.f(state);
+      }
+    }
+  }
+
+  public final void onCheckpoints(List checkpoints) {
+    switch (kind) {
+      case 0 : {
+        // Only kind 0 moves the state to DONE; kind 2 leaves the state as it was.
+        viewModel.stateLiveData.f(LoadState.DONE);
+        viewModel.publishItems(checkpoints);
+      }
+      break;
+      default : {
+        viewModel.refreshingLiveData.f(Boolean.FALSE);
+        viewModel.publishItems(checkpoints);
+      }
+      break;
+    }
+  }
+
+  public CheckpointsCallback(HomeViewModel homeViewModel, int index) {
+    super(1);
+    this.kind = index;
+    viewModel = homeViewModel;
+  }
+
+  // Even kinds handle loaded checkpoints, odd kinds handle errors.
+  @Override
+  public final Object invoke(Object obj) {
+    Unit unit = Unit.INSTANCE;
+    switch (kind) {
+      case 0 : {
+        onCheckpoints((List) obj);
+      }
+      return unit;
+      case 1 : {
+        onError((Throwable) obj);
+      }
+      return unit;
+      case 2 : {
+        onCheckpoints((List) obj);
+      }
+      return unit;
+      default : {
+        onError((Throwable) obj);
+      }
+      return unit;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package ru.renvarel.transitkpp;
+
+import a5.AppContainer;
+
+import android.app.Application;
+
+import androidx.lifecycle.l0_2;
+
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+import t4.RootContext;
+
+/**
+ * Sets up analytics and the shared container once per process, before any component uses
+ * App.container.
+ */
+public final class App
+extends Application
+{
+    public static AppContainer container;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The analytics key comes from string resources rather than code.
+        final var encodedAppKey = this.getResources().getString(R.string.app_metrica_key);
+        final var yandexConfig = YandexMetricaConfig.newConfigBuilder(encodedAppKey).build();
+        YandexMetrica.activate(this.getApplicationContext(), yandexConfig);
+        // Activation must come first; auto tracking relies on the activated library.
+        YandexMetrica.enableActivityAutoTracking(this);
+        // Static and public so any component can reach it; it stays null until onCreate runs.
+        App.container = new AppContainer(new RootContext(null), new l0_2(), this);
+    }
+}
