@@ -19,7 +19,7 @@ data class VehicleTypeItem(val vehicleType: VehicleType) : ListItem()
 
 data class FooterItem(val text: CharSequence) : ListItem()
 
-data class CheckpointState(val id: Long, val name: String, val details: CheckpointDetails) : ListItem() {
+data class CheckpointState(@JvmField val id: Long, val name: String, @JvmField val details: CheckpointDetails) : ListItem() {
     companion object {
         /** New details with the same id and name; the id argument is not used. */
         @JvmStatic
@@ -30,15 +30,15 @@ data class CheckpointState(val id: Long, val name: String, val details: Checkpoi
 data class PeriodLabel(val period: Int, val text: CharSequence)
 
 /** The chosen period of an opened row and its histogram; a null state means it is loading. */
-data class PeriodOverride(val period: PeriodLabel, val state: HistogramState?)
+data class PeriodOverride(@JvmField val period: PeriodLabel, val state: HistogramState?)
 
 data class CheckpointDetails(
     val id: Long,
     val subtitle: String,
     val indicator: CheckpointIndicator,
     val title: TextStyle,
-    val expanded: Boolean = false,
-    val override: PeriodOverride? = null,
+    @JvmField val expanded: Boolean = false,
+    @JvmField val override: PeriodOverride? = null,
     val isBadged: Boolean,
     val legend: CheckpointLegend,
 ) {
