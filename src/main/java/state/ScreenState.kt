@@ -5,7 +5,7 @@ interface ScreenState
 
 enum class LoadState : ScreenState { IN_PROGRESS, DONE }
 
-data class ErrorState(val throwable: Throwable) : ScreenState
+data class ErrorState(@JvmField val throwable: Throwable) : ScreenState
 
 data class HistogramBar(val title: String?, val height: Int, val columnWidth: Int)
 

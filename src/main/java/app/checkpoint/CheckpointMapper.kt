@@ -1,21 +1,21 @@
 package app.checkpoint
 
 import android.content.Context
-import app.checkpoint.model.CheckpointDetails
 import app.checkpoint.model.CheckpointIndicator
 import app.checkpoint.model.CheckpointLegend
-import app.checkpoint.model.CheckpointState
-import app.checkpoint.model.Direction
 import app.checkpoint.model.LegendItem
 import app.checkpoint.model.TextStyle
-import app.histogram.HistogramBar
-import app.histogram.HistogramState
 import app.transit.cache.CheckpointsRepository
 import app.transit.cache.ColorsRepository
 import app.transit.cache.StringsRepository
 import ru.renvarel.transitkpp.R
 import ru.renvarel.transitkpp.data.dto.CheckpointDTO.CheckpointEntranceDTO
 import kotlin.math.roundToInt
+import model.CheckpointDetails
+import model.CheckpointState
+import model.VehicleType as Direction
+import state.HistogramBar
+import state.HistogramState
 
 internal class CheckpointMapper(
     private val context: Context,
@@ -44,8 +44,8 @@ internal class CheckpointMapper(
             val entranceId = entrances[index]
             // An id matching neither entrance of its checkpoint throws rather than being skipped.
             val entrance = when (entranceId) {
-                checkpointDTO.inputEntrance.id -> checkpointDTO.inputEntrance
-                checkpointDTO.outputEntrance.id -> checkpointDTO.outputEntrance
+                checkpointDTO.inputDirection.id -> checkpointDTO.inputDirection
+                checkpointDTO.outputDirection.id -> checkpointDTO.outputDirection
                 else -> error("Unreachable code ")
             }
             mapEntrance(entrance = entrance, direction = direction)
@@ -62,7 +62,7 @@ internal class CheckpointMapper(
             .let { checkpointDTO ->
                 // Switches to the other entrance when the input entrance is the given one.
                 mapEntrance(
-                    entrance = if (checkpointDTO.inputEntrance.id == entranceId) checkpointDTO.outputEntrance else checkpointDTO.inputEntrance,
+                    entrance = if (checkpointDTO.inputDirection.id == entranceId) checkpointDTO.outputDirection else checkpointDTO.inputDirection,
                     direction = direction
                 )
             }
@@ -71,7 +71,7 @@ internal class CheckpointMapper(
         val result = checkpointsRepository.readWaitings(entranceId = entranceId, timeInterval = selectedTimeInterval)
         // The largest car wait scales every bar; an empty result throws here.
         val transportTypeTime: Int = result
-            .maxOfOrNull { it.timeFor(direction).car }
+            .maxOfOrNull { it.timeFor(direction).wait }
             ?: error("No waiting time.")
 
         val histogramMaxHeight = context.dimenPixels(R.dimen.histogram_max_height)
@@ -87,7 +87,7 @@ internal class CheckpointMapper(
                 } else {
                     null
                 },
-                height = ((waitingTimeDTO.timeFor(direction).car * histogramMaxHeight).toFloat() / transportTypeTime).roundToInt(),
+                height = ((waitingTimeDTO.timeFor(direction).wait * histogramMaxHeight).toFloat() / transportTypeTime).roundToInt(),
                 columnWidth = columnWidth
             )
         }
@@ -114,8 +114,8 @@ internal class CheckpointMapper(
 
         // Input reads the car queue and output reads the truck queue.
         val wt = when (direction) {
-            Direction.INPUT -> entrance.queue?.car
-            Direction.OUTPUT -> entrance.queue?.truck
+            Direction.PASSENGER_CAR -> entrance.queue?.car
+            Direction.TRUCK -> entrance.queue?.truck
         }
 
         // Closed entrances always take the high colour; waits below zero or with no data fall
@@ -190,7 +190,7 @@ internal class CheckpointMapper(
                 CheckpointState(
                     id = checkpointDTO.name.hashCode().toLong(),
                     name = checkpointDTO.name,
-                    details = mapEntrance(entrance = checkpointDTO.inputEntrance, direction = direction)
+                    details = mapEntrance(entrance = checkpointDTO.inputDirection, direction = direction)
                 )
             }
 

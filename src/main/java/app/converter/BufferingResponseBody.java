@@ -2,30 +2,35 @@ package app.converter;
 
 import java.io.IOException;
 
-public final class BufferingResponseBody extends e4.i0_2 {
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
-    public final e4.i0_2 delegate;
-    public final o4.q_2 bufferedSource;
+public final class BufferingResponseBody extends ResponseBody {
+
+    public final ResponseBody delegate;
+    public final BufferedSource bufferedSource;
     /**
      * Set by ErrorCapturingSource when a read throws. It stays null while reads succeed.
      */
     public IOException failure;
 
-    public BufferingResponseBody(e4.i0_2 delegate) {
+    public BufferingResponseBody(ResponseBody delegate) {
         this.delegate = delegate;
-        // Wrapped once here, so every p() call returns the same buffered source.
-        ErrorCapturingSource source = new ErrorCapturingSource(this, delegate.p());
-        this.bufferedSource = new o4.q_2(source);
+        // Wrapped once here, so every source() call returns the same buffered source.
+        ErrorCapturingSource source = new ErrorCapturingSource(this, delegate.source());
+        this.bufferedSource = Okio.buffer(source);
     }
 
     @Override
-    public final long a() {
-        return this.delegate.a();
+    public final long contentLength() {
+        return this.delegate.contentLength();
     }
 
     @Override
-    public final e4.t_2 b() {
-        return this.delegate.b();
+    public final MediaType contentType() {
+        return this.delegate.contentType();
     }
 
     @Override
@@ -34,7 +39,7 @@ public final class BufferingResponseBody extends e4.i0_2 {
     }
 
     @Override
-    public final o4.h_2 p() {
+    public final BufferedSource source() {
         return this.bufferedSource;
     }
 }

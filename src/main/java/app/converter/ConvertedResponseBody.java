@@ -1,31 +1,35 @@
 package app.converter;
 
-/**
- * Keeps only type and length. Any attempt to read the bytes throws, so callers may use a() and b()
- * only.
- */
-public final class ConvertedResponseBody extends e4.i0_2 {
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
-    public final e4.t_2 contentType;
+/**
+ * Keeps only type and length. Any attempt to read the bytes throws, so callers may use
+ * contentLength() and contentType() only.
+ */
+public final class ConvertedResponseBody extends ResponseBody {
+
+    public final MediaType contentType;
     public final long contentLength;
 
-    public ConvertedResponseBody(e4.t_2 type, long length) {
+    public ConvertedResponseBody(MediaType type, long length) {
         this.contentType = type;
         this.contentLength = length;
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         return this.contentLength;
     }
 
     @Override
-    public final e4.t_2 b() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public final o4.h_2 p() {
+    public final BufferedSource source() {
         throw new IllegalStateException("Cannot read raw response body of a converted body.");
     }
 }

@@ -2,19 +2,25 @@ package app.converter;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+
+import util.ViewHelper;
+
 /**
  * Passes reads through and records any IOException on the owner, so the failure stays visible
  * after the caller catches it.
  */
-public final class ErrorCapturingSource extends o4.j_2 {
+public final class ErrorCapturingSource extends ForwardingSource {
 
     public final BufferingResponseBody owner;
 
     @Override
-    public final long n(o4.f_2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
-            u3.e_2.g("sink", sink);
-            return a.n(sink, byteCount);
+            ViewHelper.checkNotNullParameter("sink", sink);
+            return delegate().read(sink, byteCount);
         } catch (Exception e) {
             // The overridden method declares no IOException, so it is recorded here and rethrown unchecked
             if (e instanceof IOException) {
@@ -25,7 +31,7 @@ public final class ErrorCapturingSource extends o4.j_2 {
         }
     }
 
-    public ErrorCapturingSource(BufferingResponseBody owner, o4.h_2 source) {
+    public ErrorCapturingSource(BufferingResponseBody owner, BufferedSource source) {
         super(source);
         this.owner = owner;
     }

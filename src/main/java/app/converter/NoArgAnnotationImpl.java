@@ -1,18 +1,20 @@
 package app.converter;
 
-public final class NoArgAnnotationImpl implements NoArgAnnotation {
+import retrofit2.SkipCallbackExecutor;
+
+public final class NoArgAnnotationImpl implements SkipCallbackExecutor {
 
     public static final NoArgAnnotationImpl INSTANCE = new NoArgAnnotationImpl();
 
     @Override
     public final Class annotationType() {
-        return NoArgAnnotation.class;
+        return SkipCallbackExecutor.class;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Matches any NoArgAnnotation, as annotation equality requires for a type with no members.
-        return other instanceof NoArgAnnotation;
+        // Matches any SkipCallbackExecutor, as annotation equality requires for a type with no members.
+        return other instanceof SkipCallbackExecutor;
     }
 
     @Override
@@ -23,6 +25,6 @@ public final class NoArgAnnotationImpl implements NoArgAnnotation {
 
     @Override
     public final String toString() {
-        return "@" + NoArgAnnotation.class.getName() + "()";
+        return "@" + SkipCallbackExecutor.class.getName() + "()";
     }
 }

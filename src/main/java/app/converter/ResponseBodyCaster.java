@@ -1,11 +1,14 @@
 package app.converter;
 
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
 public final class ResponseBodyCaster implements Converter {
 
     public static final ResponseBodyCaster INSTANCE = new ResponseBodyCaster();
 
     @Override
-    public final Object b(Object value) {
-        return (e4.i0_2) value;
+    public final Object convert(Object value) {
+        return (ResponseBody) value;
     }
 }

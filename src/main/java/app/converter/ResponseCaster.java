@@ -1,12 +1,15 @@
 package app.converter;
 
+import okhttp3.Response;
+import retrofit2.Converter;
+
 public final class ResponseCaster implements Converter {
 
     public static final ResponseCaster INSTANCE = new ResponseCaster();
 
     @Override
-    public final Object b(Object value) {
+    public final Object convert(Object value) {
         // Only a cast; any other type throws ClassCastException here.
-        return (e4.e0_2) value;
+        return (Response) value;
     }
 }

@@ -11,12 +11,15 @@ import com.yandex.metrica.network.NetworkClient$Builder;
 import com.yandex.metrica.network.Request$Builder;
 import com.yandex.metrica.network.Response;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import period.PeriodLabel;
+import model.PeriodLabel;
+import retrofit2.Converter;
 import ru.renvarel.transitkpp.R;
+import util.ViewHelper;
 
 /**
  * One class serving several unrelated interfaces. It has no instance fields, so the five shared
@@ -60,7 +63,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
         // Both wait calls need the caller to hold the o4.e_2.class monitor, otherwise they throw
         // IllegalMonitorStateException.
         o4.e_2 node = o4.e_2.j;
-		u3.e_2.d(node);
+		ViewHelper.checkNotNull(node);
 		
         o4.e_2 next = node.f;
         long timeoutMs = 0L;
@@ -71,7 +74,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
             o4.e_2.class.wait(o4.e_2.h);
             node = o4.e_2.j;
 			
-			u3.e_2.d(node);
+			ViewHelper.checkNotNull(node);
             // The head is returned only if the queue is still empty and the full idle time has
             // passed. A spurious wake-up or a newly added node gives null, so the caller loops.
             if (node.f == null && System.nanoTime() - startNs >= o4.e_2.i) {
@@ -91,7 +94,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
                 return null;
             } else {
                 o4.e_2 head = o4.e_2.j;
-				u3.e_2.d(head);
+				ViewHelper.checkNotNull(head);
                 // Unlinks the due node from the front and clears its link before handing it out.
                 head.f = next.f;
                 next.f = null;
@@ -105,9 +108,9 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
 	 * built as common text, preposition, then the period word upper-cased and bold.
 	 */
 	public static PeriodLabel buildPeriodLabel(Context context, int period) {
-		u3.e_2.g("context", context);
+		ViewHelper.checkNotNullParameter("context", context);
 		String commonText = context.getString(R.string.period_common_text);
-		u3.e_2.f("context.getString(R.string.period_common_text)", commonText);
+		ViewHelper.checkNotNullExpressionValue("context.getString(R.string.period_common_text)", commonText);
 		
         int prepositionResId;
         int periodResId;
@@ -126,7 +129,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
         }
 
 		String preposition = context.getString(prepositionResId);
-        u3.e_2.f("context.getString(\n     \u2026                        )", preposition);
+        ViewHelper.checkNotNullExpressionValue("context.getString(\n     \u2026                        )", preposition);
 		
         switch(period) {
             case 0:
@@ -144,21 +147,21 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
         }
 
 		String periodText = context.getString(periodResId);
-        u3.e_2.f("context.getString(\n     \u2026                        )", periodText);
+        ViewHelper.checkNotNullExpressionValue("context.getString(\n     \u2026                        )", periodText);
 
         Locale rootLocale = Locale.ROOT;
-        u3.e_2.f("ROOT", rootLocale);
+        ViewHelper.checkNotNullExpressionValue("ROOT", rootLocale);
         
 		// Locale.ROOT keeps upper-casing the same whatever the device locale, so Turkish dotted i
 		// does not appear.
 		String uppercaseText = periodText.toUpperCase(rootLocale);
-        u3.e_2.f("this as java.lang.String).toUpperCase(locale)", uppercaseText);
+        ViewHelper.checkNotNullExpressionValue("this as java.lang.String).toUpperCase(locale)", uppercaseText);
 		
 		String formattedText = (commonText + " " + preposition + " " + uppercaseText);
-        u3.e_2.f("StringBuilder().apply(builderAction).toString()", formattedText);
+        ViewHelper.checkNotNullExpressionValue("StringBuilder().apply(builderAction).toString()", formattedText);
 
         SpannableString spannableText = SpannableString.valueOf(formattedText);
-        u3.e_2.f("valueOf(this)", spannableText);
+        ViewHelper.checkNotNullExpressionValue("valueOf(this)", spannableText);
         // Bold span, exclusive at both ends, starting periodText.length() characters from the end.
         // It covers exactly the upper-cased word only while upper-casing keeps the length
         // unchanged.
@@ -268,11 +271,11 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
     }
 
 	public static o4.i_2 encodeUtf8(String input) {
-        u3.e_2.g("$this$encodeUtf8", input);
-        // Encodes with the charset a4.b_2.a and keeps the input string alongside the bytes.
-        byte[] encodedBytes = input.getBytes(a4.b_2.a);
+        ViewHelper.checkNotNullParameter("$this$encodeUtf8", input);
+        // Encodes as UTF-8 and keeps the input string alongside the bytes.
+        byte[] encodedBytes = input.getBytes(StandardCharsets.UTF_8);
 
-		u3.e_2.f("(this as java.lang.String).getBytes(charset)", encodedBytes);
+		ViewHelper.checkNotNullExpressionValue("(this as java.lang.String).getBytes(charset)", encodedBytes);
         o4.i_2 byteString = new o4.i_2(encodedBytes);
         byteString.b = input;
 
@@ -289,7 +292,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
     }
 
 	@Override
-	public Object b(Object value) {
+	public Object convert(Object value) {
         // A null value throws NullPointerException.
         return value.toString();
     }

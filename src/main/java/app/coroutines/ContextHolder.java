@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import execution.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Anything that exposes the execution context it runs in.
  */
 public interface ContextHolder {
-    ExecutionContext getContext();
+    CoroutineContext getContext();
 }

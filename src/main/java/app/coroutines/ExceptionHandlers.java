@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import execution.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import java.util.Iterator;
 import java.util.List;
 import platform.PlatformExceptionHandler;
@@ -34,7 +34,7 @@ public abstract class ExceptionHandlers {
         handlers = SequenceUtils.toList(sequence);
     }
 
-    public static final void handleException(ExecutionContext context, Throwable exception) {
+    public static final void handleException(CoroutineContext context, Throwable exception) {
         Iterator it = handlers.iterator();
         while (it.hasNext()) {
             // A failing handler does not stop the loop: its failure is reported and the remaining

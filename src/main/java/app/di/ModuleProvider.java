@@ -4,7 +4,7 @@ import androidx.lifecycle.l0_2;
 
 import converter.MoshiConverterFactory;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import http.HttpClientBuilder;
 import http.OkHttpClient;

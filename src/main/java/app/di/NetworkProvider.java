@@ -6,17 +6,17 @@ import androidx.lifecycle.l0_2;
 
 import cache.CacheStore;
 
-import checkpoints.CheckpointRepository;
+import api.RemoteApi;
 
 import converter.MoshiConverterFactory;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import http.HttpUrl;
 import http.HttpUrlBuilder;
 import http.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,13 +32,13 @@ import network.FutureCallAdapterFactory;
 import network.OptionalConverters;
 import network.PlatformDefaults;
 
-import sync.SyncRepository;
+import app.transit.cache.CheckpointsRepository;
 
 import util.ViewHelper;
 
 /**
  * Two bindings: switchingField 0 builds the ApiClient from an HTTP client and a converter factory,
- * and 1 builds a SyncRepository from three providers.
+ * and 1 builds a CheckpointsRepository from three providers.
  */
 public final class NetworkProvider implements Factory {
     public final int switchingField;
@@ -76,7 +76,7 @@ public final class NetworkProvider implements Factory {
                     // A base URL ending in / parses to a final empty path segment. Without it,
                     // resolving relative endpoint paths would drop the last segment, so
                     // construction fails instead.
-                    urlBuilder.parse(null, "https://backend.example/api/");
+                    urlBuilder.parse(null, System.getProperty("transitkpp.baseUrl", "https://backend.example/api/"));
                     HttpUrl baseUrl = urlBuilder.build();
                     List pathSegments = baseUrl.pathSegments;
                     if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -107,10 +107,10 @@ public final class NetworkProvider implements Factory {
             default:
                 {
                     Context context = (Context) firstProvider.get();
-                    CheckpointRepository repository = (CheckpointRepository) secondProvider.get();
+                    RemoteApi repository = (RemoteApi) secondProvider.get();
                     // In this binding, owner holds the CacheStore provider.
                     CacheStore cacheStore = (CacheStore) ((Provider) owner).get();
-                    return new SyncRepository(context, repository, cacheStore);
+                    return new CheckpointsRepository(context, repository, cacheStore);
                 }
         }
     }

@@ -7,9 +7,9 @@ import androidx.lifecycle.l0_2;
 
 import api.RemoteApi;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;

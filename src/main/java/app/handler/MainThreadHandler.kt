@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Method
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -12,7 +13,7 @@ object MainThreadHandler {
      * Built once at load; any failure from reflection leaves the wrapper null instead of failing
      * object initialization.
      */
-    private val handlerWrapper = runCatching { HandlerWrapper(createHandler(Looper.getMainLooper())) }.getOrNull()
+    private val handlerWrapper = runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
     @Volatile
     private var choreographer: Choreographer? = null

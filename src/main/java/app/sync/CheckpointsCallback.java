@@ -7,14 +7,14 @@ import java.util.List;
 
 import app.function.Transformer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 and 1 leave refreshingLiveData alone, while kinds 2 and 3 first pass it false.
  */
-public final class CheckpointsCallback extends FunctionBase implements Transformer {
+public final class CheckpointsCallback extends Lambda implements Transformer {
 
   public final int kind;
 
@@ -23,14 +23,14 @@ public final class CheckpointsCallback extends FunctionBase implements Transform
   public final void onError(Throwable throwable) {
     switch (kind) {
       case 1 : {
-        viewModel.stateLiveData.f(new ErrorState(throwable));
+        viewModel.stateLiveData.setValue(new ErrorState(throwable));
       }
       break;
       default : {
         // Kind 3 clears refreshing first, then reports the error like kind 1.
-        viewModel.refreshingLiveData.f(Boolean.FALSE);
+        viewModel.refreshingLiveData.setValue(Boolean.FALSE);
         ErrorState state = new ErrorState(throwable);
-        viewModel.stateLiveData.f(state);
+        viewModel.stateLiveData.setValue(state);
       }
     }
   }
@@ -39,12 +39,12 @@ public final class CheckpointsCallback extends FunctionBase implements Transform
     switch (kind) {
       case 0 : {
         // Only kind 0 moves the state to DONE; kind 2 leaves the state as it was.
-        viewModel.stateLiveData.f(LoadState.DONE);
+        viewModel.stateLiveData.setValue(LoadState.DONE);
         viewModel.publishItems(checkpoints);
       }
       break;
       default : {
-        viewModel.refreshingLiveData.f(Boolean.FALSE);
+        viewModel.refreshingLiveData.setValue(Boolean.FALSE);
         viewModel.publishItems(checkpoints);
       }
       break;

@@ -1,10 +1,10 @@
 package app.sync
 
-import app.checkpoint.CheckpointState
+import model.CheckpointState
 
 /**
  * Loads the checkpoints for the current request through the mapper.
  */
-internal suspend fun CheckpointSync.fetchLocal(): List<CheckpointState> {
-    return mapper.loadCheckpoints(request)
+internal suspend fun HomeViewModel.fetchLocal(): List<CheckpointState> {
+    return checkpointsInteractor.loadCheckpoints(vehicleType)
 }

@@ -1,12 +1,12 @@
 package app.sync
 
-import app.checkpoint.HistogramBucket
-import app.histogram.HistogramState
+import model.PeriodLabel
+import state.HistogramState
 
-internal suspend fun CheckpointSync.fetchPage(
+internal suspend fun HomeViewModel.fetchPage(
     from: Long,
     to: Long,
-    level: HistogramBucket
+    level: PeriodLabel
 ): HistogramState {
-    return mapper.buildHistogram(to, level.index, request)
+    return checkpointsInteractor.buildHistogram(to, level.period, vehicleType)
 }

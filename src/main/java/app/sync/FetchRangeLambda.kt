@@ -1,10 +1,10 @@
 package app.sync
 
-import app.histogram.HistogramState
+import state.HistogramState
 
 /**
  * Builds the histogram for to at bucket index 0; from is not passed on.
  */
-internal suspend fun CheckpointSync.fetchRange(from: Long, to: Long): HistogramState {
-    return mapper.buildHistogram(to, 0, request)
+internal suspend fun HomeViewModel.fetchRange(from: Long, to: Long): HistogramState {
+    return checkpointsInteractor.buildHistogram(to, 0, vehicleType)
 }

@@ -1,12 +1,12 @@
 package app.sync;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.function.Transformer;
 
-import runtime.ViewHelper;
+import util.ViewHelper;
 
-public final class FunctionObserver implements b0_2 {
+public final class FunctionObserver implements Observer {
 
   public final Transformer callback;
 
@@ -22,14 +22,14 @@ public final class FunctionObserver implements b0_2 {
    */
   @Override
   public final boolean equals(Object obj) {
-    boolean isObserver = obj instanceof b0_2;
+    boolean isObserver = obj instanceof Observer;
     boolean result = false;
     if (!isObserver) {
       return false;
     }
 
     if (obj instanceof FunctionObserver) {
-      b0_2 observer = (b0_2) obj;
+      Observer observer = (Observer) obj;
       FunctionObserver other = (FunctionObserver) observer;
       result = ViewHelper.areEqual(callback, other.callback);
     }
@@ -37,7 +37,7 @@ public final class FunctionObserver implements b0_2 {
   }
 
   @Override
-  public final void a(Object t) {
+  public final void onChanged(Object t) {
     callback.invoke(t);
   }
 

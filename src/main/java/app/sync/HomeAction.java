@@ -3,26 +3,26 @@ package app.sync;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
-import androidx.fragment.app.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.function.Producer;
 
 import model.FooterItem;
 import model.VehicleType;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ru.renvarel.transitkpp.R;
 import ru.renvarel.transitkpp.presentation.home.HomeActivity;
 
-import runtime.FunctionBase;
-import runtime.ViewHelper;
+import kotlin.jvm.internal.Lambda;
+import util.ViewHelper;
 
 /**
  * The owner must be a HomeActivity for kinds 0 and 1 and a HomeViewModel for any other kind, or
  * the casts throw ClassCastException.
  */
-public final class HomeAction extends FunctionBase implements Producer {
+public final class HomeAction extends Lambda implements Producer {
 
   public final int kind;
 
@@ -41,7 +41,7 @@ public final class HomeAction extends FunctionBase implements Producer {
           if (ordinal == 1) {
             vehicleType = VehicleType.PASSENGER_CAR;
           } else {
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
           }
         } else {
           vehicleType = VehicleType.TRUCK;

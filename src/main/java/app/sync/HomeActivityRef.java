@@ -1,6 +1,8 @@
 package app.sync;
 
-import state.CheckpointListener;
+import model.CheckpointState;
+
+import ui.CheckpointListener;
 
 import ru.renvarel.transitkpp.presentation.home.HomeActivity;
 
@@ -14,5 +16,10 @@ public final class HomeActivityRef implements CheckpointListener {
   public HomeActivityRef(HomeActivity homeActivity) {
     super();
     activity = homeActivity;
+  }
+
+  @Override
+  public final void onCheckpointAction(CheckpointState state, int action) {
+    activity.onCheckpointAction(state, action);
   }
 }

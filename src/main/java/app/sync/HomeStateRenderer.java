@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiException;
+import retrofit2.HttpException;
 import app.function.Transformer;
 import app.viewmodel.ErrorMessage;
 import viewmodel.ErrorRanges;
@@ -16,7 +16,7 @@ import state.ScreenState;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import resources.ResourceProvider;
 
@@ -24,8 +24,8 @@ import ru.renvarel.transitkpp.R;
 import ru.renvarel.transitkpp.presentation.home.HomeActivity;
 import ru.renvarel.transitkpp.presentation.view.ScreenStateView;
 
-import runtime.FunctionBase;
-import runtime.ViewHelper;
+import kotlin.jvm.internal.Lambda;
+import util.ViewHelper;
 
 import range.CodeRange;
 
@@ -38,7 +38,7 @@ import databinding.StateLayoutBinding;
  * The activity's binding must be set before any kind runs, or the helper throws an uninitialized
  * property error.
  */
-public final class HomeStateRenderer extends FunctionBase implements Transformer {
+public final class HomeStateRenderer extends Lambda implements Transformer {
 
   public final int kind;
 
@@ -70,9 +70,9 @@ public final class HomeStateRenderer extends FunctionBase implements Transformer
 
           Throwable throwable = errorState.throwable;
           throwable.printStackTrace();
-          if (throwable instanceof ApiException) {
-            ApiException apiException = (ApiException) throwable;
-            int code = apiException.code;
+          if (throwable instanceof HttpException) {
+            HttpException apiException = (HttpException) throwable;
+            int code = apiException.code();
             int apiErrorTitleStringResId;
             int apiErrorMessageStringResId;
             CodeRange clientRange = ErrorRanges.clientRange;
@@ -97,7 +97,7 @@ public final class HomeStateRenderer extends FunctionBase implements Transformer
                 resourceProvider.getString(apiErrorMessageStringResId));
           } else {
             // Any throwable whose class lives in a java.net package, such as UnknownHostException,
-            // counts as no network; ApiException is matched before this.
+            // counts as no network; HttpException is matched before this.
             if (StringUtils.startsWith(throwable.getClass().getName(), "java.net")) {
               errorMessage = new ErrorMessage(
                   resourceProvider.getString(R.string.error_network_unavailable_title),

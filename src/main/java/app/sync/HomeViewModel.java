@@ -2,12 +2,11 @@ package app.sync;
 
 import android.content.Context;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.MutableLiveData;
 
-import checkpoint.CheckpointsInteractor;
-import repository.StringsRepository;
+import app.checkpoint.CheckpointMapping;
+import app.transit.cache.StringsRepository;
 import app.viewmodel.ViewModelCoroutineRunner;
 
 import model.CheckpointDetails;
@@ -29,41 +28,36 @@ import java.util.Iterator;
 import java.util.List;
 
 import lang.LazyValue;
-import lang.Pair;
+import android.util.Pair;
 
 import collection.CollectionUtils;
 
 import ru.renvarel.transitkpp.R;
 
-import runtime.ViewHelper;
+import util.ViewHelper;
 
 public final class HomeViewModel extends ViewModelCoroutineRunner {
 
   public final Context context;
 
-  public final CheckpointsInteractor checkpointsInteractor;
+  public final CheckpointMapping checkpointsInteractor;
 
   public final StringsRepository stringsRepository;
 
-  public final a0_2 stateLiveData;
+  public final MutableLiveData stateLiveData;
 
-  public final a0_2 itemsLiveData;
+  public final MutableLiveData itemsLiveData;
 
-  public final a0_2 refreshingLiveData;
+  public final MutableLiveData refreshingLiveData;
 
   public VehicleType vehicleType;
 
   public final LazyValue footerProvider;
 
   // Returns the checkpoint entries of the current list, without header and footer.
-  public final ArrayList currentItems() {
+  public final ArrayList<CheckpointState> currentItems() {
     ArrayList checkpoints;
-    Object item = itemsLiveData.e;
-
-    // The sentinel z_2.j in field e counts as no value yet.
-    if (item == z_2.j) {
-      item = null;
-    }
+    Object item = itemsLiveData.getValue();
 
     if (item != null) {
       Iterable iterable = (Iterable) item;
@@ -90,7 +84,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
 
   public final void loadCheckpoints() {
     // IN_PROGRESS is set first; callback kind 0 later sets DONE, and kind 1 sets an error state.
-    stateLiveData.f(LoadState.IN_PROGRESS);
+    stateLiveData.setValue(LoadState.IN_PROGRESS);
 
     CheckpointsCallback onCheckpoints = new CheckpointsCallback(this, 0);
     CheckpointsCallback onError = new CheckpointsCallback(this, 1);
@@ -100,14 +94,14 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
         new SyncStepContinuation(this, onError, onCheckpoints, null));
   }
 
-  public HomeViewModel(Context context, CheckpointsInteractor checkpointsInteractor, StringsRepository stringsRepository) {
+  public HomeViewModel(Context context, CheckpointMapping checkpointsInteractor, StringsRepository stringsRepository) {
     super();
     this.context = context;
     this.checkpointsInteractor = checkpointsInteractor;
     this.stringsRepository = stringsRepository;
-    stateLiveData = new a0_2();
-    itemsLiveData = new a0_2();
-    refreshingLiveData = new a0_2();
+    stateLiveData = new MutableLiveData();
+    itemsLiveData = new MutableLiveData();
+    refreshingLiveData = new MutableLiveData();
     // The first load shows passenger cars until the type is switched.
     vehicleType = VehicleType.PASSENGER_CAR;
     // Kind 2 makes HomeAction build the footer from this view model's strings.
@@ -220,7 +214,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
         }
         break;
         default : {
-          throw new q_2();
+          throw new NoWhenBranchMatchedException();
         }
       }
       headerItem = new HeaderItem(
@@ -231,7 +225,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
 
     arrayList.add(0, headerItem);
     arrayList.add((FooterItem) footerProvider.get());
-    itemsLiveData.f(arrayList);
+    itemsLiveData.setValue(arrayList);
   }
 
   /**

@@ -1,17 +1,20 @@
 package app.sync
 
-internal suspend fun CheckpointSync.retryFetchRange(from: Long, to: Long) {
+import app.converter.TransitHelper
+
+internal suspend fun HomeViewModel.retryFetchRange(from: Long, to: Long) {
     val result = runWithDispatcher { fetchRange(from, to) }
     // On failure the items are replaced with error items for from instead of being left as they
     // were.
     result.onFailure {
-        replaceItems(errorItems(from = from))
+        publishItems(resetPeriodForItem(from))
     }.onSuccess { histograms ->
-        replaceItems(
-            applyHistogram(
-                from = from,
-                level = mapper.lazyLegendColor.value,
-                histograms = histograms
+        publishItems(
+            HomeViewModel.withPeriodForItem(
+                this,
+                from,
+                TransitHelper.buildPeriodLabel(context, 0),
+                histograms
             )
         )
     }

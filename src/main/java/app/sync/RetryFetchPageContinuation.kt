@@ -1,23 +1,24 @@
 package app.sync
 
-import app.checkpoint.HistogramBucket
+import model.PeriodLabel
 
-internal suspend fun CheckpointSync.retryFetchPage(
+internal suspend fun HomeViewModel.retryFetchPage(
     from: Long,
     to: Long,
-    level: HistogramBucket
+    level: PeriodLabel
 ) {
     // On failure the items become error items for from; on success the histogram is applied at the
     // requested level.
     val result = runWithDispatcher { fetchPage(from, to, level) }
     result.onFailure {
-        replaceItems(errorItems(from = from))
+        publishItems(resetPeriodForItem(from))
     }.onSuccess { histograms ->
-        replaceItems(
-            applyHistogram(
-                from = from,
-                level = level,
-                histograms = histograms
+        publishItems(
+            HomeViewModel.withPeriodForItem(
+                this,
+                from,
+                level,
+                histograms
             )
         )
     }

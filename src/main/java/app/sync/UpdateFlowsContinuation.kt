@@ -1,12 +1,12 @@
 package app.sync
 
 /**
- * Only checkpoints whose startTime equals from get new details; all others stay unchanged.
+ * Only checkpoints whose id equals from get new details; all others stay unchanged.
  */
-internal suspend fun CheckpointSync.updateFlows(from: Long, to: Long) {
-    val updated = items().map { checkpoint ->
-        if (checkpoint.startTime != from) return@map checkpoint
-        checkpoint.copy(details = mapper.findEntrance(from = from, to = to, request = request))
+internal suspend fun HomeViewModel.updateFlows(from: Long, to: Long) {
+    val updated = currentItems().map { checkpoint ->
+        if (checkpoint.id != from) return@map checkpoint
+        checkpoint.copy(details = checkpointsInteractor.findEntrance(id = from, entranceId = to, direction = vehicleType))
     }
-    replaceItems(updated)
+    publishItems(updated)
 }

@@ -12,9 +12,13 @@ import holder.FooterHolder
 import holder.HeaderPhoneHolder
 import holder.HeaderTabletHolder
 import holder.HomeListHolder
-import listeners.CheckpointListener
+import model.CheckpointState
+import model.FooterItem
+import model.HeaderItem
+import model.ListItem
+import model.VehicleTypeItem
 import ru.renvarel.transitkpp.R
-import vo.HomeListItemVO
+import ui.CheckpointListener
 
 /**
  * The header holders get listener as their transport type callback, and checkpoint rows get
@@ -23,7 +27,7 @@ import vo.HomeListItemVO
 class HomeListAdapter(
     private val listener: () -> Unit,
     private val checkpointListener: CheckpointListener,
-) : ListAdapter<HomeListItemVO, HomeListHolder>(
+) : ListAdapter<ListItem, HomeListHolder>(
     HomeListDiffUtilItemCallback,
 ) {
 
@@ -33,10 +37,10 @@ class HomeListAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is HomeListItemVO.HeaderPhoneVO -> R.layout.item_list_header_phone
-            is HomeListItemVO.HeaderTabletVO -> R.layout.item_list_header_tablet
-            is HomeListItemVO.CheckpointVO -> R.layout.item_list_checkpoint
-            is HomeListItemVO.FooterVO -> R.layout.item_list_footer
+            is HeaderItem -> R.layout.item_list_header_phone
+            is VehicleTypeItem -> R.layout.item_list_header_tablet
+            is CheckpointState -> R.layout.item_list_checkpoint
+            is FooterItem -> R.layout.item_list_footer
         }
 
     /**
@@ -99,25 +103,25 @@ class HomeListAdapter(
         when (getItemViewType(position)) {
             R.layout.item_list_header_phone -> {
                 (holder as HeaderPhoneHolder).bind(
-                    getItem(position) as HomeListItemVO.HeaderPhoneVO
+                    getItem(position) as HeaderItem
                 )
             }
 
             R.layout.item_list_header_tablet -> {
                 (holder as HeaderTabletHolder).bind(
-                    getItem(position) as HomeListItemVO.HeaderTabletVO
+                    getItem(position) as VehicleTypeItem
                 )
             }
 
             R.layout.item_list_checkpoint -> {
                 (holder as CheckpointHolder?)?.bind(
-                    getItem(position) as HomeListItemVO.CheckpointVO
+                    getItem(position) as CheckpointState
                 )
             }
 
             R.layout.item_list_footer -> {
                 (holder as FooterHolder?)?.bind(
-                    getItem(position) as HomeListItemVO.FooterVO
+                    getItem(position) as FooterItem
                 )
             }
         }
@@ -146,7 +150,7 @@ class HomeListAdapter(
                             // whole header.
                             HomeListDiffUtilItemCallback.Payload.TRANSPORT_TYPE_CHANGED -> {
                                 (holder as HeaderPhoneHolder).bind(
-                                    getItem(position) as HomeListItemVO.HeaderPhoneVO
+                                    getItem(position) as HeaderItem
                                 )
                             }
 
@@ -160,7 +164,7 @@ class HomeListAdapter(
                         when (it) {
                             HomeListDiffUtilItemCallback.Payload.TRANSPORT_TYPE_CHANGED -> {
                                 (holder as HeaderTabletHolder).bind(
-                                    getItem(position) as HomeListItemVO.HeaderTabletVO
+                                    getItem(position) as VehicleTypeItem
                                 )
                             }
 
@@ -171,7 +175,7 @@ class HomeListAdapter(
 
                 R.layout.item_list_checkpoint -> {
                     // The item is read once and shared by every partial update applied below.
-                    val checkpoint = getItem(position) as HomeListItemVO.CheckpointVO
+                    val checkpoint = getItem(position) as CheckpointState
 
                     changedPayloads.forEach {
                         when (it) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.l0_2;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import t4.RootContext;
+import network.PreferencesModule;
 
 /**
  * Sets up analytics and the shared container once per process, before any component uses
@@ -30,6 +30,6 @@ extends Application
         // Activation must come first; auto tracking relies on the activated library.
         YandexMetrica.enableActivityAutoTracking(this);
         // Static and public so any component can reach it; it stays null until onCreate runs.
-        App.container = new AppContainer(new RootContext(null), new l0_2(), this);
+        App.container = new AppContainer(new PreferencesModule(), new l0_2(), this);
     }
 }

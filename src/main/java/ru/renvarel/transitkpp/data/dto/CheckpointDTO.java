@@ -1,13 +1,13 @@
 package ru.renvarel.transitkpp.data.dto;
 
-import u2.JsonModel;
+import com.squareup.moshi.JsonClass;
 
-import u3.ViewHelper;
+import util.ViewHelper;
 
 /**
  * Every field is required; the generated adapter rejects a missing or null one.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class CheckpointDTO {
     public final String name;
     public final CheckpointDTO.CheckpointEntranceDTO inputDirection;
@@ -61,7 +61,7 @@ public final class CheckpointDTO {
     /**
      * id and name are required; queue and isClosed may be null when absent in the JSON.
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class CheckpointEntranceDTO {
         public final long id;
         public final String name;
@@ -124,7 +124,7 @@ public final class CheckpointDTO {
         /**
          * All three fields are optional and may be null.
          */
-        @JsonModel(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         public static final class QueueDTO {
             public final String dateTime;
             public final CheckpointEntranceDTO.QueueDTO.TransportDTO car;
@@ -184,7 +184,7 @@ public final class CheckpointDTO {
             /**
              * Both fields are optional; wait is boxed so an absent value stays distinct from 0.
              */
-            @JsonModel(generateAdapter = true)
+            @JsonClass(generateAdapter = true)
             public static final class TransportDTO {
                 public final String level;
                 public final Long wait;

@@ -1,41 +1,38 @@
 package ru.renvarel.transitkpp.data.dto;
 
-import androidx.appcompat.widget.z_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import l3.EmptySet;
+import java.io.IOException;
 
-import u2.AdapterRegistry;
-import u2.JsonInput;
-import u2.JsonOutput;
-import u2.JsonTypeAdapter;
-
-import u3.ViewHelper;
-
-import v2.JsonErrors;
+import util.ViewHelper;
 
 /**
  * Reads and writes CheckpointDTO with all three properties required.
  */
 @SuppressWarnings("ClassName")
 public final class CheckpointDTOJsonAdapter
-extends JsonTypeAdapter {
-    public final z_2 options;
-    public final JsonTypeAdapter stringAdapter;
-    public final JsonTypeAdapter entranceAdapter;
+extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter entranceAdapter;
 
-    public CheckpointDTOJsonAdapter(final AdapterRegistry moshi) {
+    public CheckpointDTOJsonAdapter(final Moshi moshi) {
         super();
         ViewHelper.checkNotNullParameter("moshi", moshi);
         // Index order here must match the case labels in fromJson: 0 name, 1 inputDirection, 2
         // outputDirection.
-        this.options = z_2.g("name", "inputDirection", "outputDirection");
-        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+        this.options = JsonReader.Options.of("name", "inputDirection", "outputDirection");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "name");
         // One adapter serves both directions since they share a type.
-        this.entranceAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.class, EmptySet.INSTANCE, "inputDirection");
+        this.entranceAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.class, Util.NO_ANNOTATIONS, "inputDirection");
     }
 
     @Override
-    public final CheckpointDTO fromJson(final JsonInput reader) {
+    public final CheckpointDTO fromJson(final JsonReader reader) throws IOException {
         ViewHelper.checkNotNullParameter("reader", reader);
         reader.beginObject();
         String name = null;
@@ -55,20 +52,20 @@ extends JsonTypeAdapter {
                     if (name == null) {
                         // An explicit JSON null is rejected at once, separately from a missing
                         // key.
-                        throw JsonErrors.unexpectedNull("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 1:
                     inputDirection = (CheckpointDTO.CheckpointEntranceDTO)this.entranceAdapter.fromJson(reader);
                     if (inputDirection == null) {
-                        throw JsonErrors.unexpectedNull("inputDirection", "inputDirection", reader);
+                        throw Util.unexpectedNull("inputDirection", "inputDirection", reader);
                     }
                     break;
                 case 2:
                     outputDirection = (CheckpointDTO.CheckpointEntranceDTO)this.entranceAdapter.fromJson(reader);
                     if (outputDirection == null) {
                         // No break needed as this is the last case.
-                        throw JsonErrors.unexpectedNull("outputDirection", "outputDirection", reader);
+                        throw Util.unexpectedNull("outputDirection", "outputDirection", reader);
                     }
             }
         }
@@ -77,18 +74,18 @@ extends JsonTypeAdapter {
         // Checks run after endObject, so a missing key is reported only once the whole object is
         // read.
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         } else if (inputDirection == null) {
-            throw JsonErrors.missingProperty("inputDirection", "inputDirection", reader);
+            throw Util.missingProperty("inputDirection", "inputDirection", reader);
         } else if (outputDirection == null) {
-            throw JsonErrors.missingProperty("outputDirection", "outputDirection", reader);
+            throw Util.missingProperty("outputDirection", "outputDirection", reader);
         } else {
             return new CheckpointDTO(name, inputDirection, outputDirection);
         }
     }
 
     @Override
-    public final void toJson(final JsonOutput writer, final Object value) {
+    public final void toJson(final JsonWriter writer, final Object value) throws IOException {
         final CheckpointDTO value_ = (CheckpointDTO) value;
         ViewHelper.checkNotNullParameter("writer", writer);
         if (value_ == null) {

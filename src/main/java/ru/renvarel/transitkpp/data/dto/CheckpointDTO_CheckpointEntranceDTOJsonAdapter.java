@@ -1,44 +1,41 @@
 package ru.renvarel.transitkpp.data.dto;
 
-import androidx.appcompat.widget.z_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import l3.EmptySet;
+import java.io.IOException;
 
-import u2.AdapterRegistry;
-import u2.JsonInput;
-import u2.JsonOutput;
-import u2.JsonTypeAdapter;
-
-import u3.ViewHelper;
-
-import v2.JsonErrors;
+import util.ViewHelper;
 
 /**
  * id and name are required; queue and isClosed pass through as null when absent or null.
  */
 @SuppressWarnings("ClassName")
 public final class CheckpointDTO_CheckpointEntranceDTOJsonAdapter
-extends JsonTypeAdapter {
-    public final z_2 options;
-    public final JsonTypeAdapter longAdapter;
-    public final JsonTypeAdapter stringAdapter;
-    public final JsonTypeAdapter nullableQueueDTONullableTransportDTOAdapter;
-    public final JsonTypeAdapter nullableBooleanAdapter;
+extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter longAdapter;
+    public final JsonAdapter stringAdapter;
+    public final JsonAdapter nullableQueueDTONullableTransportDTOAdapter;
+    public final JsonAdapter nullableBooleanAdapter;
 
-    public CheckpointDTO_CheckpointEntranceDTOJsonAdapter(final AdapterRegistry moshi) {
+    public CheckpointDTO_CheckpointEntranceDTOJsonAdapter(final Moshi moshi) {
         super();
         ViewHelper.checkNotNullParameter("moshi", moshi);
         // Indices must stay aligned with the switch cases: 0 id, 1 name, 2 queue, 3 isClosed.
-        this.options = z_2.g("id", "name", "queue", "isClosed");
+        this.options = JsonReader.Options.of("id", "name", "queue", "isClosed");
         // Long.TYPE is the primitive long adapter, which returns the boxed value read.
-        this.longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "id");
-        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
-        this.nullableQueueDTONullableTransportDTOAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.class, EmptySet.INSTANCE, "queue");
-        this.nullableBooleanAdapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "isClosed");
+        this.longAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "id");
+        this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "name");
+        this.nullableQueueDTONullableTransportDTOAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.class, Util.NO_ANNOTATIONS, "queue");
+        this.nullableBooleanAdapter = moshi.adapter(Boolean.class, Util.NO_ANNOTATIONS, "isClosed");
     }
 
     @Override
-    public final CheckpointDTO.CheckpointEntranceDTO fromJson(final JsonInput reader) {
+    public final CheckpointDTO.CheckpointEntranceDTO fromJson(final JsonReader reader) throws IOException {
         ViewHelper.checkNotNullParameter("reader", reader);
         reader.beginObject();
         // Boxed so null can mark an id that never appeared, before unboxing into the long field.
@@ -56,13 +53,13 @@ extends JsonTypeAdapter {
                 case 0:
                     id = (Long)this.longAdapter.fromJson(reader);
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
                     name = (String)this.stringAdapter.fromJson(reader);
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 2:
@@ -77,12 +74,12 @@ extends JsonTypeAdapter {
         reader.endObject();
         // Missing id is checked before name, so an object lacking both reports id.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         } else {
             // Unboxing is safe here because the null case threw above.
             final long _id = id;
             if (name == null) {
-                throw JsonErrors.missingProperty("name", "name", reader);
+                throw Util.missingProperty("name", "name", reader);
             } else {
                 return new CheckpointDTO.CheckpointEntranceDTO(_id, name, queue, isClosed);
             }
@@ -90,7 +87,7 @@ extends JsonTypeAdapter {
     }
 
     @Override
-    public final void toJson(final JsonOutput writer, final Object value) {
+    public final void toJson(final JsonWriter writer, final Object value) throws IOException {
         final CheckpointDTO.CheckpointEntranceDTO value_ = (CheckpointDTO.CheckpointEntranceDTO) value;
         ViewHelper.checkNotNullParameter("writer", writer);
         if (value_ == null) {

@@ -1,38 +1,37 @@
 package ru.renvarel.transitkpp.data.dto;
 
-import androidx.appcompat.widget.z_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import l3.EmptySet;
+import java.io.IOException;
 
-import u2.AdapterRegistry;
-import u2.JsonInput;
-import u2.JsonOutput;
-import u2.JsonTypeAdapter;
-
-import u3.ViewHelper;
+import util.ViewHelper;
 
 /**
  * Every property is optional, so fromJson never throws for a missing field.
  */
 @SuppressWarnings("ClassName")
 public final class CheckpointDTO_CheckpointEntranceDTO_QueueDTOJsonAdapter
-extends JsonTypeAdapter {
-    public final z_2 options;
-    public final JsonTypeAdapter nullableStringAdapter;
-    public final JsonTypeAdapter nullableNullableTransportDTONullableAnyAdapter;
+extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter nullableStringAdapter;
+    public final JsonAdapter nullableNullableTransportDTONullableAnyAdapter;
 
-    public CheckpointDTO_CheckpointEntranceDTO_QueueDTOJsonAdapter(final AdapterRegistry moshi) {
+    public CheckpointDTO_CheckpointEntranceDTO_QueueDTOJsonAdapter(final Moshi moshi) {
         super();
         ViewHelper.checkNotNullParameter("moshi", moshi);
         // Index order matches the cases: 0 dateTime, 1 car, 2 truck.
-        this.options = z_2.g("dateTime", "car", "truck");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "dateTime");
+        this.options = JsonReader.Options.of("dateTime", "car", "truck");
+        this.nullableStringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "dateTime");
         // One adapter handles both car and truck since they share a type.
-        this.nullableNullableTransportDTONullableAnyAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO.class, EmptySet.INSTANCE, "car");
+        this.nullableNullableTransportDTONullableAnyAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO.class, Util.NO_ANNOTATIONS, "car");
     }
 
     @Override
-    public final CheckpointDTO.CheckpointEntranceDTO.QueueDTO fromJson(final JsonInput reader) {
+    public final CheckpointDTO.CheckpointEntranceDTO.QueueDTO fromJson(final JsonReader reader) throws IOException {
         ViewHelper.checkNotNullParameter("reader", reader);
         reader.beginObject();
         String dateTime = null;
@@ -63,7 +62,7 @@ extends JsonTypeAdapter {
     }
 
     @Override
-    public final void toJson(final JsonOutput writer, final Object value) {
+    public final void toJson(final JsonWriter writer, final Object value) throws IOException {
         final CheckpointDTO.CheckpointEntranceDTO.QueueDTO value_ = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO) value;
         ViewHelper.checkNotNullParameter("writer", writer);
         // Null is rejected here; nullable writing must be wrapped by the caller.

@@ -1,38 +1,37 @@
 package ru.renvarel.transitkpp.data.dto;
 
-import androidx.appcompat.widget.z_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import l3.EmptySet;
+import java.io.IOException;
 
-import u2.AdapterRegistry;
-import u2.JsonInput;
-import u2.JsonOutput;
-import u2.JsonTypeAdapter;
-
-import u3.ViewHelper;
+import util.ViewHelper;
 
 /**
  * Both properties are optional; an empty object gives TransportDTO(null, null).
  */
 @SuppressWarnings("ClassName")
 public final class CheckpointDTO_CheckpointEntranceDTO_QueueDTO_TransportDTOJsonAdapter
-extends JsonTypeAdapter {
-    public final z_2 options;
-    public final JsonTypeAdapter nullableStringAdapter;
-    public final JsonTypeAdapter nullableLongAdapter;
+extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter nullableStringAdapter;
+    public final JsonAdapter nullableLongAdapter;
 
-    public CheckpointDTO_CheckpointEntranceDTO_QueueDTO_TransportDTOJsonAdapter(final AdapterRegistry moshi) {
+    public CheckpointDTO_CheckpointEntranceDTO_QueueDTO_TransportDTOJsonAdapter(final Moshi moshi) {
         super();
         ViewHelper.checkNotNullParameter("moshi", moshi);
         // Indices match the cases: 0 level, 1 wait.
-        this.options = z_2.g("level", "wait");
-        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "level");
+        this.options = JsonReader.Options.of("level", "wait");
+        this.nullableStringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "level");
         // Boxed Long so JSON null reads as null instead of failing.
-        this.nullableLongAdapter = moshi.adapter(Long.class, EmptySet.INSTANCE, "wait");
+        this.nullableLongAdapter = moshi.adapter(Long.class, Util.NO_ANNOTATIONS, "wait");
     }
 
     @Override
-    public final CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO fromJson(final JsonInput reader) {
+    public final CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO fromJson(final JsonReader reader) throws IOException {
         ViewHelper.checkNotNullParameter("reader", reader);
         reader.beginObject();
         String level = null;
@@ -58,7 +57,7 @@ extends JsonTypeAdapter {
     }
 
     @Override
-    public final void toJson(final JsonOutput writer, final Object value) {
+    public final void toJson(final JsonWriter writer, final Object value) throws IOException {
         final CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO value_ = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO) value;
         ViewHelper.checkNotNullParameter("writer", writer);
         // Null is rejected here; nullable writing must be wrapped by the caller.

@@ -1,14 +1,14 @@
 package ru.renvarel.transitkpp.data.dto;
 
-import androidx.fragment.app.q_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import d5.TransportType;
+import model.VehicleType;
 
-import u2.JsonModel;
+import com.squareup.moshi.JsonClass;
 
-import u3.ViewHelper;
+import util.ViewHelper;
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class WaitingTimeDTO {
     public final String dateTime;
     public final TimeDTO car;
@@ -24,7 +24,7 @@ public final class WaitingTimeDTO {
     /**
      * Maps by ordinal, so reordering the enum constants changes which field is returned.
      */
-    public final WaitingTimeDTO.TimeDTO timeFor(final TransportType transportType) {
+    public final WaitingTimeDTO.TimeDTO timeFor(final VehicleType transportType) {
         ViewHelper.checkNotNullParameter("transportType", transportType);
         switch (transportType.ordinal()) {
             case 0:
@@ -33,7 +33,7 @@ public final class WaitingTimeDTO {
                 return this.truck;
             // Any ordinal other than 0 or 1 throws.
             default:
-                throw new q_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -72,7 +72,7 @@ public final class WaitingTimeDTO {
     /**
      * wait is a primitive int here, unlike the nullable Long in TransportDTO.
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class TimeDTO {
 
         public final String level;

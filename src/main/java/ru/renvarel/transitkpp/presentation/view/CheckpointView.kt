@@ -50,7 +50,7 @@ class CheckpointView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         val details = state.details
         val height = when {
-            details.isEntranceVisible -> resources.getDimensionPixelSize(R.dimen.waiting_time_histogram_cl_height)
+            details.expanded -> resources.getDimensionPixelSize(R.dimen.waiting_time_histogram_cl_height)
             else -> 0
         }
 
@@ -63,7 +63,7 @@ class CheckpointView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         // The histogram is cleared only when the entrance is hidden, after its container has
         // collapsed to zero height.
-        if (details.isEntranceVisible) return
+        if (details.expanded) return
 
         histogramView.run {
             // Detaching the old adapter first makes the list rebind from scratch with the new one.
@@ -80,7 +80,7 @@ class CheckpointView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         val details = state.details
         // A null histogram state means loading: the spinner shows and the period chooser and chart
         // hide.
-        val view = when (val histogramState = details.histogram.state) {
+        val view = when (val histogramState = details.override?.state) {
             null -> {
                 choosePeriodTv.gone()
                 histogramView.gone()
@@ -89,7 +89,7 @@ class CheckpointView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             else -> {
                 loadingPb.gone()
                 choosePeriodTv.run {
-                    text = details.histogram.title.text
+                    text = details.override?.period?.text
                     visible()
                 }
 
@@ -113,11 +113,11 @@ class CheckpointView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             details.title.let {
                 text = it.text
                 setTextColor(it.color)
-                textSize = it.size
+                textSize = it.fontSize.toFloat()
             }
         }
 
-        entranceTitleBackgroundView.setBackgroundColor(details.entranceBackground.color)
+        entranceTitleBackgroundView.setBackgroundColor(details.indicator.color)
 
         root.apply {
             // A new layout listener is added on every call, so repeated updates add more than one

@@ -1,0 +1,50 @@
+package a5;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.l0_2;
+
+import app.checkpoint.CheckpointMapper;
+import app.di.ModuleProvider;
+import app.di.NetworkProvider;
+import app.di.ProviderFactory;
+import app.sync.HomeViewModel;
+import app.transit.cache.CheckpointsRepository;
+import app.transit.cache.ColorsRepository;
+import app.transit.cache.StringsRepository;
+import app.viewmodel.AppViewModelFactory;
+
+import cache.CacheStore;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import json.JsonParser;
+
+import network.PreferencesModule;
+
+/**
+ * Builds the object graph once, by hand, from the DI providers; HomeActivity takes viewModelFactory.
+ */
+public final class AppContainer {
+    public final AppViewModelFactory viewModelFactory;
+
+    public AppContainer(PreferencesModule module, l0_2 networkModule, Application app) {
+        Provider<Context> context = () -> app;
+        Provider apiClient = new NetworkProvider(networkModule, new ModuleProvider(networkModule, 2), new ModuleProvider(networkModule, 0));
+        Provider remoteApi = new ProviderFactory(networkModule, apiClient, 1);
+        SharedPreferences preferences = (SharedPreferences) new ProviderFactory(module, context, 0).get();
+        CacheStore cacheStore = new CacheStore(preferences, (JsonParser) new ModuleProvider(networkModule, 1).get());
+        CheckpointsRepository checkpointsRepository = (CheckpointsRepository) new NetworkProvider(context, remoteApi, () -> cacheStore).get();
+        StringsRepository stringsRepository = new StringsRepository(app);
+        CheckpointMapper mapper = new CheckpointMapper(app, checkpointsRepository, stringsRepository, new ColorsRepository(app));
+        LinkedHashMap<Class<?>, Provider<ViewModel>> providers = new LinkedHashMap<>();
+        providers.put(HomeViewModel.class, () -> new HomeViewModel(app, mapper, stringsRepository));
+        this.viewModelFactory = new AppViewModelFactory((Map<Class<?>, Provider<ViewModel>>) new ModuleProvider(providers).get());
+    }
+}

@@ -1,0 +1,8 @@
+package app.coroutines;
+
+/**
+ * A handle that releases what it holds when disposed.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,30 @@
+package cache
+
+import android.content.SharedPreferences
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
+import json.JsonParser
+import ru.renvarel.transitkpp.data.dto.CheckpointDTO
+
+/**
+ * Keeps the last checkpoint list as JSON in shared preferences.
+ */
+class CacheStore(private val preferences: SharedPreferences, parser: JsonParser) {
+
+    private val adapter: JsonAdapter<List<CheckpointDTO>> =
+        parser.moshi.adapter(Types.newParameterizedType(List::class.java, CheckpointDTO::class.java))
+
+    fun hasData(): Boolean = preferences.contains(KEY)
+
+    // With nothing stored this throws.
+    fun read(): List<CheckpointDTO> =
+        adapter.fromJson(preferences.getString(KEY, null) ?: error("No cached checkpoints."))!!
+
+    fun write(list: List<CheckpointDTO>) {
+        preferences.edit().putString(KEY, adapter.toJson(list)).apply()
+    }
+
+    private companion object {
+        const val KEY = "CHECKPOINTS"
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the language runtime's random source backed by the platform's ThreadLocalRandom.
+package w3;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+import v3.ProviderDelegate;
+
+public final class LegacyDelegate extends ProviderDelegate {
+    @Override
+    public int nextBits(int bitCount) {
+        return takeUpperBits(ThreadLocalRandom.current().nextInt(), bitCount);
+    }
+}
