@@ -39,7 +39,7 @@ public class StartApp {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
-        System.setProperty("transitkpp.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
+        System.setProperty("transitkpp.baseUrl", BackendServer.baseUrl(server));
     }
 
     @AfterClass
