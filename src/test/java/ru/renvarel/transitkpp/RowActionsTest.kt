@@ -60,6 +60,11 @@ class RowActionsTest {
         activity.row(0).findViewById<Switch>(R.id.transportTypeSwitch)!!.performClick()
         eventually { assertEquals("Riverside|Riverside entry|1 h 10 min", activity.rowText(2)) }
         assertEquals(true, activity.row(0).findViewById<Switch>(R.id.transportTypeSwitch)!!.isChecked)
+        activity.row(2).findViewById<TextView>(R.id.checkpointTitleTv)!!.performClick()
+        eventually { assertEquals(15, bars(2).size) }
+        val space = activity.resources.run { displayMetrics.widthPixels - getDimensionPixelSize(R.dimen.horizontal_margins_and_paddings_space) -
+            getDimensionPixelSize(R.dimen.histogram_column_padding) * 30 }
+        assertEquals(space / 15, bars(2)[0].findViewById<android.view.View>(R.id.histogramBarView)!!.layoutParams.width)
     }
 
     @Test
