@@ -91,6 +91,7 @@ class StartApp {
         view is RecyclerView -> "bars " + (0 until view.childCount).joinToString(" ") {
             view.getChildAt(it).run { findViewById<View>(R.id.histogramBarView)!!.layoutParams.height.toString() + text(R.id.histogramBarTitleTv).let { t -> if (t.isEmpty()) "" else "@$t" } }
         } + " | "
+        view is ProgressBar -> "(loading) | "
         view is CompoundButton -> (if (view.isChecked) "[x] " else "[ ] ") + view.text + " | "
         view is TextView -> if (view.text.isEmpty()) "" else "${view.text} | "
         view is ViewGroup -> (0 until view.childCount).joinToString("") { texts(view.getChildAt(it)) }
