@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /**
- * State of a job that has not completed yet: whether it is active and the list of its handlers.
+ * A dispatcher that has an immediate form and says whether a block must be dispatched.
  */
 public interface DispatchState {
     ImmediateDispatcher immediate();
