@@ -69,7 +69,7 @@ internal class CheckpointMapper(
 
     override suspend fun buildHistogram(entranceId: Long, selectedTimeInterval: Int, direction: Direction): HistogramState {
         val result = checkpointsRepository.readWaitings(entranceId = entranceId, timeInterval = selectedTimeInterval)
-        // The largest car wait scales every bar; an empty result throws here.
+        // The largest wait of the chosen vehicle type scales every bar; an empty result throws here.
         val transportTypeTime: Int = result
             .maxOfOrNull { it.timeFor(direction).wait }
             ?: error("No waiting time.")
@@ -112,7 +112,7 @@ internal class CheckpointMapper(
 
     fun mapEntrance(entrance: CheckpointEntranceDTO, direction: Direction): CheckpointDetails {
 
-        // Input reads the car queue and output reads the truck queue.
+        // PASSENGER_CAR reads the car queue and TRUCK reads the truck queue.
         val wt = when (direction) {
             Direction.PASSENGER_CAR -> entrance.queue?.car
             Direction.TRUCK -> entrance.queue?.truck
