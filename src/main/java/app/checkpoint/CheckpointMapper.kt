@@ -69,7 +69,8 @@ internal class CheckpointMapper(
 
     override suspend fun buildHistogram(entranceId: Long, selectedTimeInterval: Int, direction: Direction): HistogramState {
         val result = checkpointsRepository.readWaitings(entranceId = entranceId, timeInterval = selectedTimeInterval)
-        // The largest wait of the chosen vehicle type scales every bar; an empty result throws here.
+        // The largest wait of the chosen vehicle type scales every bar; an empty result throws here,
+        // and when every wait is zero the bars stay flat.
         val transportTypeTime: Int = result
             .maxOfOrNull { it.timeFor(direction).wait }
             ?: error("No waiting time.")
@@ -87,7 +88,7 @@ internal class CheckpointMapper(
                 } else {
                     null
                 },
-                height = ((waitingTimeDTO.timeFor(direction).wait * histogramMaxHeight).toFloat() / transportTypeTime).roundToInt(),
+                height = if (transportTypeTime == 0) 0 else ((waitingTimeDTO.timeFor(direction).wait * histogramMaxHeight).toFloat() / transportTypeTime).roundToInt(),
                 columnWidth = columnWidth
             )
         }

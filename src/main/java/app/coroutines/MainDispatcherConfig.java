@@ -21,7 +21,7 @@ public abstract class MainDispatcherConfig {
         if (property != null ? Boolean.parseBoolean(property) : false) {
             kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             AbstractDispatchTask mainDispatcher = kotlinx.coroutines.internal.j_2.a;
-            HandlerDispatcher immediate = ((HandlerDispatcher) mainDispatcher).immediate;
+            HandlerDispatcher immediate = mainDispatcher instanceof HandlerDispatcher ? ((HandlerDispatcher) mainDispatcher).immediate : null;
             if (mainDispatcher instanceof DelaySupport) {
                 DelaySupport delaySupport = (DelaySupport) mainDispatcher;
             } else {

@@ -137,8 +137,9 @@ class HomeListAdapter(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            // The diff callback delivers all changes of an item as one list in the first payload
-            val changedPayloads = payloads.first() as List<HomeListDiffUtilItemCallback.Payload>
+            // The diff callback delivers all changes of an item as one list per update; updates
+            // merged before the next layout arrive as several lists, and all of them are applied.
+            val changedPayloads = payloads.flatMap { it as List<HomeListDiffUtilItemCallback.Payload> }
             // Only payloads that have a partial update are handled; the rest are ignored and leave
             // the view as it was.
             when (getItemViewType(position)) {

@@ -96,6 +96,14 @@ class RowActionsTest {
     }
 
     @Test
+    fun allZeroWaitsGiveFlatBars() {
+        Backend.serveReplacing("[600, 600, 300, 300, 300, 600, 1200, 1800, 2400, 3000, 3600, 4200, 4800, 5400, 5400]", List(15) { 0 }.toString())
+        activity.row(1).findViewById<TextView>(R.id.checkpointTitleTv)!!.performClick()
+        eventually { assertEquals(15, bars(1).size) }
+        assertEquals(List(15) { 0 }, bars(1).map { it.findViewById<android.view.View>(R.id.histogramBarView)!!.layoutParams.height })
+    }
+
+    @Test
     fun periodLoadsItsIntervalAndAFailureKeepsThePeriod() {
         activity.row(2).findViewById<TextView>(R.id.checkpointTitleTv)!!.performClick()
         eventually { assertEquals(15, bars(2).size) }
