@@ -39,6 +39,8 @@ class RowActionsTest {
 
     private fun bars(position: Int) = histogram(position).run { (0 until childCount).map { getChildAt(it) } }
 
+    private fun heights(position: Int) = bars(position).map { it.findViewById<android.view.View>(R.id.histogramBarView)!!.layoutParams.height }
+
     private fun period(position: Int) = activity.row(position).text(R.id.choosePeriodTv)
 
     private fun openHeight(position: Int) = activity.row(position).findViewById<android.view.View>(R.id.waitingTimeHistogramCl)!!.layoutParams.height
@@ -86,7 +88,7 @@ class RowActionsTest {
         val bold = label.getSpans(0, label.length, StyleSpan::class.java).single()
         assertEquals("TODAY", label.subSequence(label.getSpanStart(bold), label.getSpanEnd(bold)).toString())
         val max = activity.resources.getDimensionPixelSize(R.dimen.histogram_max_height)
-        val heights = bars(1).map { it.findViewById<android.view.View>(R.id.histogramBarView)!!.layoutParams.height }
+        val heights = heights(1)
         assertEquals(max, heights[14])
         assertEquals(Math.round(600f * max / 5400), heights[0])
         assertEquals(listOf("00:00", "", "02:00"), bars(1).take(3).map { it.text(R.id.histogramBarTitleTv) })
@@ -100,7 +102,7 @@ class RowActionsTest {
         Backend.serveReplacing("[600, 600, 300, 300, 300, 600, 1200, 1800, 2400, 3000, 3600, 4200, 4800, 5400, 5400]", List(15) { 0 }.toString())
         activity.row(1).findViewById<TextView>(R.id.checkpointTitleTv)!!.performClick()
         eventually { assertEquals(15, bars(1).size) }
-        assertEquals(List(15) { 0 }, bars(1).map { it.findViewById<android.view.View>(R.id.histogramBarView)!!.layoutParams.height })
+        assertEquals(List(15) { 0 }, heights(1))
     }
 
     @Test
