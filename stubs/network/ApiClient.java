@@ -1,17 +1,16 @@
 // Stand-in for retrofit2.Retrofit: builds the real Retrofit from the parts it is given.
 package network;
 
-import converter.MoshiConverterFactory;
-
-import http.HttpUrl;
-import http.OkHttpClient;
-
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
@@ -25,11 +24,11 @@ public final class ApiClient {
 
     public ApiClient(OkHttpClient client, HttpUrl baseUrl, List converterFactories, List callAdapterFactories, Executor callbackExecutor) {
         this.validateEagerly = false;
-        Retrofit.Builder builder = new Retrofit.Builder().client(client.client).baseUrl(baseUrl.url)
+        Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl)
                 .callbackExecutor(callbackExecutor).validateEagerly(validateEagerly);
         for (Object factory : converterFactories) {
-            if (factory instanceof MoshiConverterFactory) {
-                builder.addConverterFactory(((MoshiConverterFactory) factory).factory);
+            if (factory instanceof Converter.Factory) {
+                builder.addConverterFactory((Converter.Factory) factory);
             }
         }
         this.retrofit = builder.build();

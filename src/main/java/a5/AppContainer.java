@@ -19,12 +19,12 @@ import app.viewmodel.AppViewModelFactory;
 
 import cache.CacheStore;
 
+import com.squareup.moshi.Moshi;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
-
-import json.JsonParser;
 
 import network.PreferencesModule;
 
@@ -39,7 +39,7 @@ public final class AppContainer {
         Provider apiClient = new NetworkProvider(networkModule, new ModuleProvider(networkModule, 2), new ModuleProvider(networkModule, 0));
         Provider remoteApi = new ProviderFactory(networkModule, apiClient, 1);
         SharedPreferences preferences = (SharedPreferences) new ProviderFactory(module, context, 0).get();
-        CacheStore cacheStore = new CacheStore(preferences, (JsonParser) new ModuleProvider(networkModule, 1).get());
+        CacheStore cacheStore = new CacheStore(preferences, (Moshi) new ModuleProvider(networkModule, 1).get());
         CheckpointsRepository checkpointsRepository = (CheckpointsRepository) new NetworkProvider(context, remoteApi, () -> cacheStore).get();
         StringsRepository stringsRepository = new StringsRepository(app);
         CheckpointMapper mapper = new CheckpointMapper(app, checkpointsRepository, stringsRepository, new ColorsRepository(app));

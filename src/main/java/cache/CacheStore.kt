@@ -2,17 +2,17 @@ package cache
 
 import android.content.SharedPreferences
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonParser
 import ru.renvarel.transitkpp.data.dto.CheckpointDTO
 
 /**
  * Keeps the last checkpoint list as JSON in shared preferences.
  */
-class CacheStore(private val preferences: SharedPreferences, parser: JsonParser) {
+class CacheStore(private val preferences: SharedPreferences, moshi: Moshi) {
 
     private val adapter: JsonAdapter<List<CheckpointDTO>> =
-        parser.moshi.adapter(Types.newParameterizedType(List::class.java, CheckpointDTO::class.java))
+        moshi.adapter(Types.newParameterizedType(List::class.java, CheckpointDTO::class.java))
 
     fun hasData(): Boolean = preferences.contains(KEY)
 

@@ -11,15 +11,14 @@ import app.sync.HomeViewModel
 import app.transit.cache.CheckpointsRepository
 import backend.BackendServer
 import cache.CacheStore
-import converter.MoshiConverterFactory
-import http.OkHttpClient
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Proxy
 import java.nio.file.Paths
 import javax.inject.Provider
-import json.JsonParser
 import kotlinx.coroutines.*
 import network.ApiClient
 import network.PreferencesModule
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.renvarel.transitkpp.data.dto.CheckpointDTO
 import ru.renvarel.transitkpp.data.dto.CheckpointDTO.CheckpointEntranceDTO as Entrance
 import ru.renvarel.transitkpp.data.dto.CheckpointDTO.CheckpointEntranceDTO.QueueDTO
@@ -50,7 +50,7 @@ class DiTest {
     @Test // module bindings 0/1/2, the map binding as a live read-only view, and the shared preferences binding
     fun modulesAndPreferences() {
         assertTrue(ModuleProvider(m, 0).get() is MoshiConverterFactory)
-        assertTrue(ModuleProvider(m, 1).get() is JsonParser)
+        assertTrue(ModuleProvider(m, 1).get() is Moshi)
         assertTrue(ModuleProvider(m, 2).get() is OkHttpClient)
         val map = linkedMapOf<Any, Any>("a" to 1)
         @Suppress("UNCHECKED_CAST") val view = ModuleProvider(map).get() as MutableMap<Any, Any>
@@ -82,7 +82,7 @@ class DiTest {
             assertEquals(listOf("Northgate", "Riverside", "Hillpass", "Eastport", "Westbridge"), list.map { it.name })
             assertEquals(CheckpointDTO("Hillpass", Entrance(301, "Hillpass entry", null, true), Entrance(302, "Hillpass exit",
                 QueueDTO("2024-05-20T14:00:00", TransportDTO("low", 30), TransportDTO("low", 1200)), false)), list[2])
-            val cache = CacheStore(app.getSharedPreferences("APP_SHARED_PREFERENCES", 0), ModuleProvider(m, 1).get() as JsonParser)
+            val cache = CacheStore(app.getSharedPreferences("APP_SHARED_PREFERENCES", 0), ModuleProvider(m, 1).get() as Moshi)
             val repo = NetworkProvider(ctx, Provider { api }, Provider { cache }).get() as CheckpointsRepository
             val w = await { repo.readWaitings(101, 0) }
             assertEquals(15, w.size)

@@ -2,22 +2,20 @@ package app.di;
 
 import androidx.lifecycle.l0_2;
 
-import converter.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
-
-import http.HttpClientBuilder;
-import http.OkHttpClient;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import json.JsonParser;
-import json.JsonParserBuilder;
+import okhttp3.OkHttpClient;
+
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
- * A value of 0 yields a converter factory, 1 a JsonParser and 2 an HTTP client. Any other value
+ * A value of 0 yields a converter factory, 1 a Moshi and 2 an HTTP client. Any other value
  * returns the stored map. Each call builds a fresh instance, and nothing is cached.
  */
 public final class ModuleProvider implements Factory {
@@ -37,20 +35,20 @@ public final class ModuleProvider implements Factory {
             case 0:
                 {
                     ((l0_2) value).getClass();
-                    JsonParserBuilder builder = new JsonParserBuilder();
-                    JsonParser parser = new JsonParser(builder);
-                    return new MoshiConverterFactory(parser);
+                    Moshi.Builder builder = new Moshi.Builder();
+                    Moshi moshi = builder.build();
+                    return MoshiConverterFactory.create(moshi);
                 }
             case 1:
                 {
                     ((l0_2) value).getClass();
-                    JsonParserBuilder builder = new JsonParserBuilder();
-                    return new JsonParser(builder);
+                    Moshi.Builder builder = new Moshi.Builder();
+                    return builder.build();
                 }
             case 2:
                 {
                     ((l0_2) value).getClass();
-                    HttpClientBuilder builder = new HttpClientBuilder();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     return new OkHttpClient(builder);
                 }
             default:

@@ -8,13 +8,7 @@ import cache.CacheStore;
 
 import api.RemoteApi;
 
-import converter.MoshiConverterFactory;
-
 import dagger.internal.Factory;
-
-import http.HttpUrl;
-import http.HttpUrlBuilder;
-import http.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -31,6 +25,11 @@ import network.DefaultCallAdapterFactory;
 import network.FutureCallAdapterFactory;
 import network.OptionalConverters;
 import network.PlatformDefaults;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import app.transit.cache.CheckpointsRepository;
 
@@ -72,13 +71,11 @@ public final class NetworkProvider implements Factory {
                     PlatformDefaults defaults = PlatformDefaults.current;
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
-                    HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
                     // A base URL ending in / parses to a final empty path segment. Without it,
                     // resolving relative endpoint paths would drop the last segment, so
                     // construction fails instead.
-                    urlBuilder.parse(null, System.getProperty("transitkpp.baseUrl", "https://backend.example/api/"));
-                    HttpUrl baseUrl = urlBuilder.build();
-                    List pathSegments = baseUrl.pathSegments;
+                    HttpUrl baseUrl = HttpUrl.get(System.getProperty("transitkpp.baseUrl", "https://backend.example/api/"));
+                    List pathSegments = baseUrl.pathSegments();
                     if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                         throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                     }
