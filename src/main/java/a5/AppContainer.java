@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l0_2;
 
 import app.checkpoint.CheckpointMapper;
 import app.di.ModuleProvider;
@@ -26,6 +25,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import network.NetworkModule;
 import network.PreferencesModule;
 
 /**
@@ -34,7 +34,7 @@ import network.PreferencesModule;
 public final class AppContainer {
     public final AppViewModelFactory viewModelFactory;
 
-    public AppContainer(PreferencesModule module, l0_2 networkModule, Application app) {
+    public AppContainer(PreferencesModule module, NetworkModule networkModule, Application app) {
         Provider<Context> context = () -> app;
         Provider apiClient = new NetworkProvider(networkModule, new ModuleProvider(networkModule, 2), new ModuleProvider(networkModule, 0));
         Provider remoteApi = new ProviderFactory(networkModule, apiClient, 1);

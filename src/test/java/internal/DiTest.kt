@@ -4,7 +4,6 @@ import a5.AppContainer
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
 import api.RemoteApi
 import app.di.*
 import app.sync.HomeViewModel
@@ -17,6 +16,7 @@ import java.nio.file.Paths
 import javax.inject.Provider
 import kotlinx.coroutines.*
 import network.ApiClient
+import network.NetworkModule
 import network.PreferencesModule
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -40,7 +40,7 @@ class DiTest {
     private val key = "transitkpp.baseUrl"
     private var saved: String? = null
     private val app = RuntimeEnvironment.getApplication()
-    private val m = l0_2()
+    private val m = NetworkModule()
     private val ctx = Provider { app }
     private fun client() = NetworkProvider(m, ModuleProvider(m, 2), ModuleProvider(m, 0))
 

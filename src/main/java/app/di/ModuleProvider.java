@@ -1,7 +1,5 @@
 package app.di;
 
-import androidx.lifecycle.l0_2;
-
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
@@ -9,6 +7,8 @@ import dagger.internal.Factory;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import network.NetworkModule;
 
 import okhttp3.OkHttpClient;
 
@@ -22,7 +22,7 @@ public final class ModuleProvider implements Factory {
     public int switchingField;
     public final Object value;
 
-    public ModuleProvider(l0_2 module, int type) {
+    public ModuleProvider(NetworkModule module, int type) {
         this.switchingField = type;
         this.value = module;
     }
@@ -34,20 +34,20 @@ public final class ModuleProvider implements Factory {
         switch (type) {
             case 0:
                 {
-                    ((l0_2) value).getClass();
+                    ((NetworkModule) value).getClass();
                     Moshi.Builder builder = new Moshi.Builder();
                     Moshi moshi = builder.build();
                     return MoshiConverterFactory.create(moshi);
                 }
             case 1:
                 {
-                    ((l0_2) value).getClass();
+                    ((NetworkModule) value).getClass();
                     Moshi.Builder builder = new Moshi.Builder();
                     return builder.build();
                 }
             case 2:
                 {
-                    ((l0_2) value).getClass();
+                    ((NetworkModule) value).getClass();
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     return new OkHttpClient(builder);
                 }

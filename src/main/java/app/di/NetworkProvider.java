@@ -2,8 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
-
 import cache.CacheStore;
 
 import api.RemoteApi;
@@ -23,6 +21,7 @@ import network.BuiltInConverters;
 import network.CallAdapterFactory;
 import network.DefaultCallAdapterFactory;
 import network.FutureCallAdapterFactory;
+import network.NetworkModule;
 import network.OptionalConverters;
 import network.PlatformDefaults;
 
@@ -45,7 +44,7 @@ public final class NetworkProvider implements Factory {
     public final Provider firstProvider;
     public final Provider secondProvider;
 
-    public NetworkProvider(l0_2 owner, Provider firstProvider, Provider secondProvider) {
+    public NetworkProvider(NetworkModule owner, Provider firstProvider, Provider secondProvider) {
         this.switchingField = 0;
         this.owner = owner;
         this.firstProvider = firstProvider;
@@ -61,7 +60,7 @@ public final class NetworkProvider implements Factory {
         switch (type) {
             case 0:
                 {
-                    l0_2 module = (l0_2) owner;
+                    NetworkModule module = (NetworkModule) owner;
                     OkHttpClient okHttpClient = (OkHttpClient) firstProvider.get();
                     MoshiConverterFactory converterFactory = (MoshiConverterFactory) secondProvider.get();
                     // null check on the module

@@ -3,8 +3,6 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.l0_2;
-
 import api.RemoteApi;
 
 import dagger.internal.Factory;
@@ -19,6 +17,7 @@ import java.util.Collections;
 
 import network.ApiClient;
 import network.ApiInvocationHandler;
+import network.NetworkModule;
 import network.PlatformDefaults;
 import network.PreferencesModule;
 
@@ -54,7 +53,7 @@ public final class ProviderFactory implements Factory {
                 }
             default:
                 {
-                    l0_2 module = (l0_2) owner;
+                    NetworkModule module = (NetworkModule) owner;
                     ApiClient apiClient = (ApiClient) provider.get();
                     // null check on the module
                     module.getClass();

@@ -4,11 +4,10 @@ import a5.AppContainer;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0_2;
-
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
+import network.NetworkModule;
 import network.PreferencesModule;
 
 /**
@@ -30,6 +29,6 @@ extends Application
         // Activation must come first; auto tracking relies on the activated library.
         YandexMetrica.enableActivityAutoTracking(this);
         // Static and public so any component can reach it; it stays null until onCreate runs.
-        App.container = new AppContainer(new PreferencesModule(), new l0_2(), this);
+        App.container = new AppContainer(new PreferencesModule(), new NetworkModule(), this);
     }
 }

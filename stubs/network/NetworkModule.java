@@ -1,5 +1,5 @@
 // Stand-in for the network module object that the DI bindings are handed: a plain class with no state.
-package androidx.lifecycle;
+package network;
 
-public final class l0_2 {
+public final class NetworkModule {
 }
