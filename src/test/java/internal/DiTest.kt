@@ -1,6 +1,5 @@
 package internal
 
-import a5.AppContainer
 import android.content.SharedPreferences
 import android.os.Looper
 import androidx.lifecycle.ViewModel

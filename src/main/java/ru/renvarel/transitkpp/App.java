@@ -1,6 +1,6 @@
 package ru.renvarel.transitkpp;
 
-import a5.AppContainer;
+import app.di.AppContainer;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package a5;
+package app.di;
 
 import android.app.Application;
 import android.content.Context;
@@ -7,9 +7,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 
 import app.checkpoint.CheckpointMapper;
-import app.di.ModuleProvider;
-import app.di.NetworkProvider;
-import app.di.ProviderFactory;
 import app.sync.HomeViewModel;
 import app.transit.cache.CheckpointsRepository;
 import app.transit.cache.ColorsRepository;
