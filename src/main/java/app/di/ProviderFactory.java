@@ -45,9 +45,8 @@ public final class ProviderFactory implements Factory {
                     // null check on the module
                     module.getClass();
                     ViewHelper.checkNotNullParameter("context", context);
-                    // Mode 0 is Context.MODE_PRIVATE. Changing the file name points at a
-                    // different, empty preferences file.
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("APP_SHARED_PREFERENCES", 0);
+                    // Changing the file name points at a different, empty preferences file.
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("APP_SHARED_PREFERENCES", Context.MODE_PRIVATE);
                     ViewHelper.checkNotNullExpressionValue("context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)", sharedPreferences);
                     return sharedPreferences;
                 }
