@@ -36,7 +36,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
 
     @Override
     public final String toString() {
-        Type elementType = this.componentType;
-        return TypeUtils.typeToString(elementType) + "[]";
+        return TypeUtils.typeToString(this.componentType) + "[]";
     }
 }

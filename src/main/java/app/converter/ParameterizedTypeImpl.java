@@ -31,7 +31,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
         this.rawType = rawType;
         // Cloned on the way in and the way out, so no outside array can alter the stored
         // arguments.
-        this.typeArguments = (Type[]) typeArguments.clone();
+        this.typeArguments = typeArguments.clone();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
     @Override
     public final Type[] getActualTypeArguments() {
-        return (Type[]) typeArguments.clone();
+        return typeArguments.clone();
     }
 
     @Override
