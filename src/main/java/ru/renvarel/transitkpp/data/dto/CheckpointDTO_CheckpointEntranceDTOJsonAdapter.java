@@ -19,7 +19,7 @@ extends JsonAdapter {
     public final JsonReader.Options options;
     public final JsonAdapter longAdapter;
     public final JsonAdapter stringAdapter;
-    public final JsonAdapter nullableQueueDTONullableTransportDTOAdapter;
+    public final JsonAdapter nullableQueueDTOAdapter;
     public final JsonAdapter nullableBooleanAdapter;
 
     public CheckpointDTO_CheckpointEntranceDTOJsonAdapter(final Moshi moshi) {
@@ -30,7 +30,7 @@ extends JsonAdapter {
         // Long.TYPE is the primitive long adapter, which returns the boxed value read.
         this.longAdapter = moshi.adapter(Long.TYPE, Util.NO_ANNOTATIONS, "id");
         this.stringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "name");
-        this.nullableQueueDTONullableTransportDTOAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.class, Util.NO_ANNOTATIONS, "queue");
+        this.nullableQueueDTOAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.class, Util.NO_ANNOTATIONS, "queue");
         this.nullableBooleanAdapter = moshi.adapter(Boolean.class, Util.NO_ANNOTATIONS, "isClosed");
     }
 
@@ -64,7 +64,7 @@ extends JsonAdapter {
                     break;
                 case 2:
                     // JSON null or absence both leave queue null, which the DTO permits.
-                    queue = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO)this.nullableQueueDTONullableTransportDTOAdapter.fromJson(reader);
+                    queue = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO)this.nullableQueueDTOAdapter.fromJson(reader);
                     break;
                 case 3:
                     isClosed = (Boolean)this.nullableBooleanAdapter.fromJson(reader);
@@ -100,7 +100,7 @@ extends JsonAdapter {
             writer.name("name");
             this.stringAdapter.toJson(writer, value_.name);
             writer.name("queue");
-            this.nullableQueueDTONullableTransportDTOAdapter.toJson(writer, value_.queue);
+            this.nullableQueueDTOAdapter.toJson(writer, value_.queue);
             writer.name("isClosed");
             this.nullableBooleanAdapter.toJson(writer, value_.isClosed);
             writer.endObject();

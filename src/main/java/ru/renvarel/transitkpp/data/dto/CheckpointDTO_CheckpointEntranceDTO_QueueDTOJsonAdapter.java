@@ -18,7 +18,7 @@ public final class CheckpointDTO_CheckpointEntranceDTO_QueueDTOJsonAdapter
 extends JsonAdapter {
     public final JsonReader.Options options;
     public final JsonAdapter nullableStringAdapter;
-    public final JsonAdapter nullableNullableTransportDTONullableAnyAdapter;
+    public final JsonAdapter nullableTransportDTOAdapter;
 
     public CheckpointDTO_CheckpointEntranceDTO_QueueDTOJsonAdapter(final Moshi moshi) {
         super();
@@ -27,7 +27,7 @@ extends JsonAdapter {
         this.options = JsonReader.Options.of("dateTime", "car", "truck");
         this.nullableStringAdapter = moshi.adapter(String.class, Util.NO_ANNOTATIONS, "dateTime");
         // One adapter handles both car and truck since they share a type.
-        this.nullableNullableTransportDTONullableAnyAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO.class, Util.NO_ANNOTATIONS, "car");
+        this.nullableTransportDTOAdapter = moshi.adapter(CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO.class, Util.NO_ANNOTATIONS, "car");
     }
 
     @Override
@@ -49,10 +49,10 @@ extends JsonAdapter {
                     dateTime = (String)this.nullableStringAdapter.fromJson(reader);
                     break;
                 case 1:
-                    car = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO)this.nullableNullableTransportDTONullableAnyAdapter.fromJson(reader);
+                    car = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO)this.nullableTransportDTOAdapter.fromJson(reader);
                     break;
                 case 2:
-                    truck = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO)this.nullableNullableTransportDTONullableAnyAdapter.fromJson(reader);
+                    truck = (CheckpointDTO.CheckpointEntranceDTO.QueueDTO.TransportDTO)this.nullableTransportDTOAdapter.fromJson(reader);
             }
         }
 
@@ -73,9 +73,9 @@ extends JsonAdapter {
             writer.name("dateTime");
             this.nullableStringAdapter.toJson(writer, value_.dateTime);
             writer.name("car");
-            this.nullableNullableTransportDTONullableAnyAdapter.toJson(writer, value_.car);
+            this.nullableTransportDTOAdapter.toJson(writer, value_.car);
             writer.name("truck");
-            this.nullableNullableTransportDTONullableAnyAdapter.toJson(writer, value_.truck);
+            this.nullableTransportDTOAdapter.toJson(writer, value_.truck);
             writer.endObject();
         }
     }
