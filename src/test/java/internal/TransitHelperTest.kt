@@ -3,9 +3,10 @@ package internal
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.StyleSpan
-import androidx.appcompat.widget.z_2
 import androidx.cardview.widget.CardView
 import app.converter.TransitHelper
+import card.CardViewDelegate
+import card.RoundRectDrawable
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import o4.e_2
@@ -63,8 +64,8 @@ class TransitHelperTest {
     @Test // insets are ceil(radius [+ (1-cos45)*shadow]) and ceil(1.5*radius [+ ...]); none without compat padding
     fun applyCardPadding() {
         val card = CardView(RuntimeEnvironment.getApplication())
-        val bg = k.a_2(0, 0f).apply { a = 3f }
-        val z = z_2(card, bg)
+        val bg = RoundRectDrawable(0, 0f).apply { shadowSize = 3f }
+        val z = CardViewDelegate(card, bg)
         fun pad(compat: Boolean, overlap: Boolean): List<Int> {
             card.useCompatPadding = compat; card.preventCornerOverlap = overlap
             h.applyCardPadding(z, 4.2f)
@@ -72,9 +73,9 @@ class TransitHelperTest {
         }
         assertEquals(listOf(5, 7, 5, 7), pad(true, false))
         assertEquals(listOf(6, 8, 6, 8), pad(true, true))
-        assertTrue(bg.e == 4.2f && bg.f && bg.g)
+        assertTrue(bg.radius == 4.2f && bg.useCompatPadding && bg.preventCornerOverlap)
         assertEquals(listOf(0, 0, 0, 0), pad(false, true))
-        assertFalse(bg.f)
+        assertFalse(bg.useCompatPadding)
     }
 
     @Test // size is a valid position but not a valid element; negatives fail both

@@ -5,7 +5,9 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
-import androidx.cardview.widget.CardView;
+import card.CardShadow;
+import card.CardViewDelegate;
+import card.RoundRectDrawable;
 
 import com.yandex.metrica.network.NetworkClient$Builder;
 import com.yandex.metrica.network.Request$Builder;
@@ -170,49 +172,49 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
         return new PeriodLabel(period, spannableText);
     }
 
-	public void applyCardPadding(androidx.appcompat.widget.z_2 holder, float radius) {
-        k.a_2 background = (k.a_2) holder.b;
-        boolean useCompatPadding = ((CardView) holder.c_3).getUseCompatPadding();
-        boolean preventCornerOverlap = ((CardView) holder.c_3).getPreventCornerOverlap();
+	public void applyCardPadding(CardViewDelegate holder, float radius) {
+        RoundRectDrawable background = (RoundRectDrawable) holder.background;
+        boolean useCompatPadding = holder.card.getUseCompatPadding();
+        boolean preventCornerOverlap = holder.card.getPreventCornerOverlap();
 		
         // Rewrites the background and invalidates it only when the radius or either flag actually
         // changed.
-        if (radius != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
-            background.e = radius;
-            background.f = useCompatPadding;
-            background.g = preventCornerOverlap;
-            background.c(null);
+        if (radius != background.radius || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap) {
+            background.radius = radius;
+            background.useCompatPadding = useCompatPadding;
+            background.preventCornerOverlap = preventCornerOverlap;
+            background.updateBounds(null);
             background.invalidateSelf();
         }
 
         // Without compat padding the card gets no inset at all.
-        if (!((CardView) holder.c_3).getUseCompatPadding()) {
-            holder.k(0, 0, 0, 0);
+        if (!holder.card.getUseCompatPadding()) {
+            holder.setShadowPadding(0, 0, 0, 0);
             return;
         }
 
-        k.a_2 drawable = (k.a_2) holder.b;
-        float cornerRadius = drawable.e;
-        float shadowSize = drawable.a;
+        RoundRectDrawable drawable = (RoundRectDrawable) holder.background;
+        float cornerRadius = drawable.radius;
+        float shadowSize = drawable.shadowSize;
 
         float horizontalPadding = cornerRadius;
-        if (((CardView) holder.c_3).getPreventCornerOverlap()) {
-            // With corner-overlap prevention, (1 - k.b_2.a) times the shadow size is added.
+        if (holder.card.getPreventCornerOverlap()) {
+            // With corner-overlap prevention, (1 - CardShadow.COS_45) times the shadow size is added.
             // Vertical starts at 1.5 times the radius, so radius 4 gives 6.
-            horizontalPadding = (float) ((1.0 - k.b_2.a) * shadowSize + horizontalPadding);
+            horizontalPadding = (float) ((1.0 - CardShadow.COS_45) * shadowSize + horizontalPadding);
         }
 
-        int compatPadding = k.b_2.b;
+        int compatPadding = CardShadow.compatPadding;
         // Rounded up so the inset never falls short: 6.2 becomes 7.
         int horizontalInset = (int) Math.ceil(horizontalPadding);
 
         float verticalPadding = cornerRadius * 1.5f;
-        if (((CardView) holder.c_3).getPreventCornerOverlap()) {
-            verticalPadding = (float) ((1.0 - k.b_2.a) * shadowSize + verticalPadding);
+        if (holder.card.getPreventCornerOverlap()) {
+            verticalPadding = (float) ((1.0 - CardShadow.COS_45) * shadowSize + verticalPadding);
         }
 
         int verticalInset = (int) Math.ceil(verticalPadding);
-        holder.k(horizontalInset, verticalInset, horizontalInset, verticalInset);
+        holder.setShadowPadding(horizontalInset, verticalInset, horizontalInset, verticalInset);
     }
 
 	/**

@@ -1,9 +1,8 @@
 // Stands in for the card library's shadow constants.
-package k;
+package card;
 
-public final class b_2 {
-    /** cos 45°. */
-    public static final double a = Math.cos(Math.toRadians(45));
+public final class CardShadow {
+    public static final double COS_45 = Math.cos(Math.toRadians(45));
     /** Compat inset in pixels; the card-padding code reads it but leaves it out of its result. */
-    public static int b;
+    public static int compatPadding;
 }

@@ -1,5 +1,5 @@
 // Stands in for the card library's rounded-rectangle background drawable.
-package k;
+package card;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,31 +9,29 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public final class a_2 extends Drawable {
-    /** Shadow size. */
-    public float a;
-    /** Corner radius. */
-    public float e;
+public final class RoundRectDrawable extends Drawable {
+    public float shadowSize;
+    public float radius;
     /** Compat padding: the rectangle is drawn inset by the padding the card keeps. */
-    public boolean f;
+    public boolean useCompatPadding;
     /** Corner-overlap prevention: the inset grows by (1 - cos 45°) times the shadow size. */
-    public boolean g;
+    public boolean preventCornerOverlap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF boundsF = new RectF();
     private final Rect boundsI = new Rect();
 
-    public a_2(int color, float radius) {
+    public RoundRectDrawable(int color, float radius) {
         paint.setColor(color);
-        e = radius;
+        this.radius = radius;
     }
 
     /** Recomputes the drawn rectangle from the given bounds, or from the current ones when null. */
-    public void c(Rect bounds) {
+    public void updateBounds(Rect bounds) {
         if (bounds == null) bounds = getBounds();
         boundsI.set(bounds);
-        if (f) {
-            float overlap = g ? (float) ((1.0 - b_2.a) * a) : 0f;
-            boundsI.inset((int) Math.ceil(e + overlap), (int) Math.ceil(e * 1.5f + overlap));
+        if (useCompatPadding) {
+            float overlap = preventCornerOverlap ? (float) ((1.0 - CardShadow.COS_45) * shadowSize) : 0f;
+            boundsI.inset((int) Math.ceil(radius + overlap), (int) Math.ceil(radius * 1.5f + overlap));
         }
         boundsF.set(boundsI);
     }
@@ -41,12 +39,12 @@ public final class a_2 extends Drawable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        c(bounds);
+        updateBounds(bounds);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawRoundRect(boundsF, e, e, paint);
+        canvas.drawRoundRect(boundsF, radius, radius, paint);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stands in for the card view's delegate: the card, its background and the shadow padding it keeps.
-package androidx.appcompat.widget;
+package card;
 
 import android.graphics.drawable.Drawable;
 
@@ -8,24 +8,22 @@ import androidx.cardview.widget.CardView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class z_2 {
-    /** The card's background drawable. */
-    public final Drawable b;
-    /** The card. */
-    public final CardView c_3;
+public final class CardViewDelegate {
+    public final Drawable background;
+    public final CardView card;
 
-    public z_2(CardView card, Drawable background) {
-        this.c_3 = card;
-        this.b = background;
+    public CardViewDelegate(CardView card, Drawable background) {
+        this.card = card;
+        this.background = background;
     }
 
     /** Sets the card's shadow padding; the card adds its content padding on top. */
-    public void k(int left, int top, int right, int bottom) {
+    public void setShadowPadding(int left, int top, int right, int bottom) {
         try {
             // The card keeps its own delegate, the only way to reach its shadow padding.
             Field field = CardView.class.getDeclaredField("mCardViewDelegate");
             field.setAccessible(true);
-            Object delegate = field.get(c_3);
+            Object delegate = field.get(card);
             Method method = delegate.getClass().getMethod("setShadowPadding", int.class, int.class, int.class, int.class);
             method.setAccessible(true);
             method.invoke(delegate, left, top, right, bottom);
