@@ -9,12 +9,12 @@ import card.CardViewDelegate
 import card.RoundRectDrawable
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import o4.e_2
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stream.AsyncTimeout
 
 @RunWith(RobolectricTestRunner::class)
 class TransitHelperTest {
@@ -47,18 +47,18 @@ class TransitHelperTest {
 
     @Test // due node handed out and unlinked; not-due gives null; empty queue after the idle time gives the head
     fun awaitIdleConnection() {
-        val (j, hh, ii) = Triple(e_2.j, e_2.h, e_2.i)
+        val (j, hh, ii) = Triple(AsyncTimeout.head, AsyncTimeout.idleTimeoutMillis, AsyncTimeout.idleTimeoutNanos)
         try {
-            val head = e_2(); val n = e_2(); val m = e_2()
-            e_2.j = head; head.f = n; n.f = m; n.g = System.nanoTime() - 1
+            val head = AsyncTimeout(); val n = AsyncTimeout(); val m = AsyncTimeout()
+            AsyncTimeout.head = head; head.next = n; n.next = m; n.timeoutAt = System.nanoTime() - 1
             assertSame(n, TransitHelper.awaitIdleConnection())
-            assertSame(m, head.f); assertNull(n.f)
-            m.g = System.nanoTime() + 5_000_000
-            assertNull(synchronized(e_2::class.java) { TransitHelper.awaitIdleConnection() })
-            assertSame(m, head.f)
-            head.f = null; e_2.h = 20; e_2.i = 19_000_000
-            assertSame(head, synchronized(e_2::class.java) { TransitHelper.awaitIdleConnection() })
-        } finally { e_2.j = j; e_2.h = hh; e_2.i = ii }
+            assertSame(m, head.next); assertNull(n.next)
+            m.timeoutAt = System.nanoTime() + 5_000_000
+            assertNull(synchronized(AsyncTimeout::class.java) { TransitHelper.awaitIdleConnection() })
+            assertSame(m, head.next)
+            head.next = null; AsyncTimeout.idleTimeoutMillis = 20; AsyncTimeout.idleTimeoutNanos = 19_000_000
+            assertSame(head, synchronized(AsyncTimeout::class.java) { TransitHelper.awaitIdleConnection() })
+        } finally { AsyncTimeout.head = j; AsyncTimeout.idleTimeoutMillis = hh; AsyncTimeout.idleTimeoutNanos = ii }
     }
 
     @Test // insets are ceil(radius [+ (1-cos45)*shadow]) and ceil(1.5*radius [+ ...]); none without compat padding
@@ -91,7 +91,7 @@ class TransitHelperTest {
         assertEquals(listOf(1, 0, 0, 0, 2, 2), listOf("12 ab" to 5, "1 שלום" to 6, "مرحبا" to 5, "\u202Bx" to 2,
             "12 a" to 3, "" to 0).map { h.a(it.first, it.second) })
         val b = TransitHelper.encodeUtf8("hé€")
-        assertArrayEquals(byteArrayOf(104, -61, -87, -30, -126, -84), b.data); assertEquals("hé€", b.b)
+        assertArrayEquals(byteArrayOf(104, -61, -87, -30, -126, -84), b.data); assertEquals("hé€", b.utf8)
         assertEquals("42", h.convert(42))
     }
 

@@ -21,6 +21,8 @@ import javax.net.ssl.SSLSocketFactory;
 import model.PeriodLabel;
 import retrofit2.Converter;
 import ru.renvarel.transitkpp.R;
+import stream.AsyncTimeout;
+import stream.ByteString;
 import util.ViewHelper;
 
 /**
@@ -61,45 +63,45 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
     }
 
 	// Waits for the head node's successor to become due; returns it once due, the head itself after an idle timeout, or null
-	public static o4.e_2 awaitIdleConnection() throws InterruptedException {
-        // Both wait calls need the caller to hold the o4.e_2.class monitor, otherwise they throw
+	public static AsyncTimeout awaitIdleConnection() throws InterruptedException {
+        // Both wait calls need the caller to hold the AsyncTimeout.class monitor, otherwise they throw
         // IllegalMonitorStateException.
-        o4.e_2 node = o4.e_2.j;
+        AsyncTimeout node = AsyncTimeout.head;
 		ViewHelper.checkNotNull(node);
 		
-        o4.e_2 next = node.f;
+        AsyncTimeout next = node.next;
         long timeoutMs = 0L;
         if (next == null) {
             long startNs = System.nanoTime();
 			
-            // wait takes milliseconds, while the elapsed check compares nanoTime values against i.
-            o4.e_2.class.wait(o4.e_2.h);
-            node = o4.e_2.j;
+            // wait takes milliseconds, while the elapsed check compares nanoTime values against idleTimeoutNanos.
+            AsyncTimeout.class.wait(AsyncTimeout.idleTimeoutMillis);
+            node = AsyncTimeout.head;
 			
 			ViewHelper.checkNotNull(node);
             // The head is returned only if the queue is still empty and the full idle time has
             // passed. A spurious wake-up or a newly added node gives null, so the caller loops.
-            if (node.f == null && System.nanoTime() - startNs >= o4.e_2.i) {
-                return o4.e_2.j;
+            if (node.next == null && System.nanoTime() - startNs >= AsyncTimeout.idleTimeoutNanos) {
+                return AsyncTimeout.head;
             } else {
                 return null;
             }
         } else {
-            long waitNs = next.g - System.nanoTime();
+            long waitNs = next.timeoutAt - System.nanoTime();
 
             if (waitNs > 0L) {
                 // Splits the delay for wait: 2,500,000 ns becomes 2 ms plus 500,000 ns.
                 timeoutMs = waitNs / 1000000L;
-                o4.e_2.class.wait(timeoutMs, (int) (waitNs - 1000000L * timeoutMs));
+                AsyncTimeout.class.wait(timeoutMs, (int) (waitNs - 1000000L * timeoutMs));
                 // Returns null after waiting because the queue may have changed meanwhile, and the
                 // caller checks again.
                 return null;
             } else {
-                o4.e_2 head = o4.e_2.j;
+                AsyncTimeout head = AsyncTimeout.head;
 				ViewHelper.checkNotNull(head);
                 // Unlinks the due node from the front and clears its link before handing it out.
-                head.f = next.f;
-                next.f = null;
+                head.next = next.next;
+                next.next = null;
                 return next;
             }
         }
@@ -272,14 +274,14 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
         return overallDirectionality;
     }
 
-	public static o4.i_2 encodeUtf8(String input) {
+	public static ByteString encodeUtf8(String input) {
         ViewHelper.checkNotNullParameter("$this$encodeUtf8", input);
         // Encodes as UTF-8 and keeps the input string alongside the bytes.
         byte[] encodedBytes = input.getBytes(StandardCharsets.UTF_8);
 
 		ViewHelper.checkNotNullExpressionValue("(this as java.lang.String).getBytes(charset)", encodedBytes);
-        o4.i_2 byteString = new o4.i_2(encodedBytes);
-        byteString.b = input;
+        ByteString byteString = new ByteString(encodedBytes);
+        byteString.utf8 = input;
 
         return byteString;
     }

@@ -1,19 +1,19 @@
 // Stands in for okio's immutable byte string.
-package o4;
+package stream;
 
 import java.nio.charset.StandardCharsets;
 
-public final class i_2 {
+public final class ByteString {
     public final byte[] data;
     /** The bytes decoded as UTF-8; null until first needed. */
-    public String b;
+    public String utf8;
 
-    public i_2(byte[] data) {
+    public ByteString(byte[] data) {
         this.data = data;
     }
 
     public String utf8() {
-        if (b == null) b = new String(data, StandardCharsets.UTF_8);
-        return b;
+        if (utf8 == null) utf8 = new String(data, StandardCharsets.UTF_8);
+        return utf8;
     }
 }
