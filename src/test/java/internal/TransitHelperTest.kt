@@ -89,7 +89,7 @@ class TransitHelperTest {
     @Test // first strong direction within length: LTR 1, RTL/Arabic/RLE 0, none 2; encodeUtf8; convert
     fun textHelpers() {
         assertEquals(listOf(1, 0, 0, 0, 2, 2), listOf("12 ab" to 5, "1 שלום" to 6, "مرحبا" to 5, "\u202Bx" to 2,
-            "12 a" to 3, "" to 0).map { h.a(it.first, it.second) })
+            "12 a" to 3, "" to 0).map { h.checkRtl(it.first, it.second) })
         val b = TransitHelper.encodeUtf8("hé€")
         assertArrayEquals(byteArrayOf(104, -61, -87, -30, -126, -84), b.data); assertEquals("hé€", b.utf8)
         assertEquals("42", h.convert(42))

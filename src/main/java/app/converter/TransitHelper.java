@@ -5,6 +5,9 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 import card.CardShadow;
 import card.CardViewDelegate;
 import card.RoundRectDrawable;
@@ -23,13 +26,14 @@ import retrofit2.Converter;
 import ru.renvarel.transitkpp.R;
 import stream.AsyncTimeout;
 import stream.ByteString;
+import text.TextDirectionAlgorithm;
 import util.ViewHelper;
 
 /**
  * One class serving several unrelated interfaces. It has no instance fields, so the five shared
  * instances differ only by identity.
  */
-public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_2, e4.k_2, k4.b0_2 {
+public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, TextDirectionAlgorithm, e4.k_2, k4.b0_2 {
 	
 	public static final TransitHelper primary = new TransitHelper();
     public static final TransitHelper secondary = new TransitHelper();
@@ -239,28 +243,28 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, e0.e_
 
 	// Scans for the first strong direction: 1 for left-to-right, 0 for right-to-left, 2 if none is found
 	@Override
-	public int a(CharSequence content, int length) {
+	public int checkRtl(CharSequence content, int length) {
         int overallDirectionality = 2;
 
         // Scans only the first length characters and stops at the first strong one.
         for (int index = 0; index < length + 0 && overallDirectionality == 2; ++index) {
             byte directionality = Character.getDirectionality(content.charAt(index));
-			e0.g_2 bidiFlags = e0.h_2.a;
+			TextDirectionHeuristicCompat bidiFlags = TextDirectionHeuristicsCompat.LTR;
 			
             switch (directionality) {
                 // Right-to-left and Arabic letters, plus the embedding and override marks 16 and
                 // 17, give 0.
-                case 1:
-                case 2:
+                case Character.DIRECTIONALITY_RIGHT_TO_LEFT:
+                case Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC:
                     overallDirectionality = 0;
                     continue;
                 // Left-to-right letters and marks 14 and 15 fall through to 1.
-                case 0:
-                case 14:
-                case 15:
+                case Character.DIRECTIONALITY_LEFT_TO_RIGHT:
+                case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                     break;
-                case 16:
-                case 17:
+                case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                     overallDirectionality = 0;
                     continue;
                 default:

@@ -1,7 +1,7 @@
 // Stands in for the text-direction algorithm interface of the text library.
-package e0;
+package text;
 
-public interface e_2 {
+public interface TextDirectionAlgorithm {
     /** Scans the first length characters: 0 right-to-left, 1 left-to-right, 2 unknown. */
-    int a(CharSequence content, int length);
+    int checkRtl(CharSequence content, int length);
 }
