@@ -12,9 +12,10 @@ import card.CardShadow;
 import card.CardViewDelegate;
 import card.RoundRectDrawable;
 
-import com.yandex.metrica.network.NetworkClient$Builder;
-import com.yandex.metrica.network.Request$Builder;
+import com.yandex.metrica.network.NetworkClient;
+import com.yandex.metrica.network.Request;
 import com.yandex.metrica.network.Response;
+import com.yandex.metrica.networktasks.impl.NetworkTaskSettings;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -48,22 +49,22 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, TextD
 	 * unconditional.
 	 */
 	public static Response fetchWithEtag(String etag, String url, SSLSocketFactory sslSocketFactory) {
-        Request$Builder builder = new Request$Builder(url);
-        builder.b = "GET";
+        Request.Builder builder = new Request.Builder(url);
+        builder.method = "GET";
 
         if (!TextUtils.isEmpty(etag)) {
-            builder.a("If-None-Match", etag);
+            builder.addHeader("If-None-Match", etag);
         }
 
-        NetworkClient$Builder clientBuilder = new NetworkClient$Builder();
-        clientBuilder.e = true;
-        clientBuilder.c = sslSocketFactory;
-        int timeout = com.yandex.metrica.networktasks.impl.a_2.a;
+        NetworkClient.Builder clientBuilder = new NetworkClient.Builder();
+        clientBuilder.followRedirects = true;
+        clientBuilder.sslSocketFactory = sslSocketFactory;
+        int timeout = NetworkTaskSettings.TIMEOUT_MILLIS;
         // One timeout value fills both timeout fields.
-        clientBuilder.a = timeout;
-        clientBuilder.b = timeout;
+        clientBuilder.connectTimeout = timeout;
+        clientBuilder.readTimeout = timeout;
 
-        return clientBuilder.a().a(builder.b()).b();
+        return clientBuilder.build().newCall(builder.build()).execute();
     }
 
 	// Waits for the head node's successor to become due; returns it once due, the head itself after an idle timeout, or null

@@ -22,7 +22,7 @@ public final class Call {
     }
 
     /** Runs the request; a failure comes back as a response holding the exception, never thrown. */
-    public Response b() {
+    public Response execute() {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(request.url).openConnection();

@@ -16,7 +16,23 @@ public final class NetworkClient {
         this.followRedirects = followRedirects;
     }
 
-    public Call a(Request request) {
+    public Call newCall(Request request) {
         return new Call(this, request);
+    }
+
+    /** Stands in for the client's builder: timeouts, TLS socket factory, redirects. */
+    public static final class Builder {
+        /** Connect timeout in milliseconds; null keeps the connection's default. */
+        public Integer connectTimeout;
+        /** Read timeout in milliseconds; null keeps the connection's default. */
+        public Integer readTimeout;
+        /** Socket factory for https addresses; null keeps the default one. */
+        public SSLSocketFactory sslSocketFactory;
+        /** Whether redirects are followed; null keeps the connection's default. */
+        public Boolean followRedirects;
+
+        public NetworkClient build() {
+            return new NetworkClient(connectTimeout, readTimeout, sslSocketFactory, followRedirects);
+        }
     }
 }

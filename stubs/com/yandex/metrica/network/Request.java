@@ -15,4 +15,24 @@ public final class Request {
         this.method = method;
         this.headers = Collections.unmodifiableMap(new LinkedHashMap<>(headers));
     }
+
+    /** Stands in for the request's builder: address, method and headers. */
+    public static final class Builder {
+        public final String url;
+        public String method = "GET";
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Builder(String url) {
+            this.url = url;
+        }
+
+        public Builder addHeader(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+
+        public Request build() {
+            return new Request(url, method, headers);
+        }
+    }
 }
