@@ -1,7 +1,9 @@
 package app.converter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
@@ -133,7 +135,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, TextD
                 prepositionResId = R.string.period_text_preposition_for_weekdays_and_weekends;
                 break;
             default:
-                String message = ("Unexpected kind: " + period).toString();
+                String message = "Unexpected kind: " + period;
                 throw new IllegalStateException(message);
         }
 
@@ -151,7 +153,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, TextD
                 periodResId = R.string.period_text_weekends;
                 break;
             default:
-                String message = ("Unexpected kind: " + period).toString();
+                String message = "Unexpected kind: " + period;
                 throw new IllegalStateException(message);
         }
 
@@ -174,7 +176,7 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, TextD
         // Bold span, exclusive at both ends, starting periodText.length() characters from the end.
         // It covers exactly the upper-cased word only while upper-casing keeps the length
         // unchanged.
-        spannableText.setSpan(new StyleSpan(1), spannableText.length() - periodText.length(), spannableText.length(), 33);
+        spannableText.setSpan(new StyleSpan(Typeface.BOLD), spannableText.length() - periodText.length(), spannableText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return new PeriodLabel(period, spannableText);
     }
