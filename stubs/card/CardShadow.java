@@ -3,6 +3,4 @@ package card;
 
 public final class CardShadow {
     public static final double COS_45 = Math.cos(Math.toRadians(45));
-    /** Compat inset in pixels; the card-padding code reads it but leaves it out of its result. */
-    public static int compatPadding;
 }

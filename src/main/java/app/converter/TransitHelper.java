@@ -7,9 +7,6 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
-import androidx.core.text.TextDirectionHeuristicCompat;
-import androidx.core.text.TextDirectionHeuristicsCompat;
-
 import card.CardShadow;
 import card.CardViewDelegate;
 import card.RoundRectDrawable;
@@ -213,7 +210,6 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, TextD
             horizontalPadding = (float) ((1.0 - CardShadow.COS_45) * shadowSize + horizontalPadding);
         }
 
-        int compatPadding = CardShadow.compatPadding;
         // Rounded up so the inset never falls short: 6.2 becomes 7.
         int horizontalInset = (int) Math.ceil(horizontalPadding);
 
@@ -250,9 +246,8 @@ public final class TransitHelper implements Converter, r0.b_2, m3.g_2.c_2, TextD
         int overallDirectionality = 2;
 
         // Scans only the first length characters and stops at the first strong one.
-        for (int index = 0; index < length + 0 && overallDirectionality == 2; ++index) {
+        for (int index = 0; index < length && overallDirectionality == 2; ++index) {
             byte directionality = Character.getDirectionality(content.charAt(index));
-			TextDirectionHeuristicCompat bidiFlags = TextDirectionHeuristicsCompat.LTR;
 			
             switch (directionality) {
                 // Right-to-left and Arabic letters, plus the embedding and override marks 16 and
