@@ -55,16 +55,16 @@ class CoroutinesTest {
         val s0 = Any(); var state = s0
         val op = RemoveOperation(nn, object : ListNode { override fun getState() = state }, s0)
         op.originalNext = old; nn.next = old
-        assertNull(op.c(a)); state = Any(); assertSame(KotlinUtils.UNDECIDED, op.c(a))
-        a.next = op; op.b(a, null); assertSame(nn, a.next); assertSame(nn, old.prev)
-        a.next = op; op.b(a, KotlinUtils.UNDECIDED); assertSame(old, a.next)
-        a.next = x; old.prev = old; op.b(a, null); assertSame(x, a.next); assertSame(old, old.prev)
+        assertNull(op.prepare(a)); state = Any(); assertSame(KotlinUtils.UNDECIDED, op.prepare(a))
+        a.next = op; op.complete(a, null); assertSame(nn, a.next); assertSame(nn, old.prev)
+        a.next = op; op.complete(a, KotlinUtils.UNDECIDED); assertSame(old, a.next)
+        a.next = x; old.prev = old; op.complete(a, null); assertSame(x, a.next); assertSame(old, old.prev)
     }
 
     @Test // immediate dispatcher, non-disposable handle, wrapped error
     fun smallParts() {
         val d = ImmediateDispatcher()
-        assertSame(d, d.immediate()); assertTrue(d.isDispatchNeeded); assertFalse(d.j())
+        assertSame(d, d.immediate()); assertTrue(d.isDispatchNeeded); assertFalse(d.isRemoved())
         NonDisposableHandle.INSTANCE.dispose()
         assertFalse(NonDisposableHandle.INSTANCE.childCancelled(Throwable()))
         assertEquals("NonDisposableHandle", NonDisposableHandle.INSTANCE.toString())

@@ -1,6 +1,8 @@
 package app.coroutines;
 
-public final class ImmediateDispatcher extends kotlinx.coroutines.internal.e_2 implements DispatchState {
+import lists.LockFreeListNode;
+
+public final class ImmediateDispatcher extends LockFreeListNode implements DispatchState {
     @Override
     public final ImmediateDispatcher immediate() {
         return this;
@@ -12,7 +14,7 @@ public final class ImmediateDispatcher extends kotlinx.coroutines.internal.e_2 i
     }
 
     @Override
-    public final boolean j() {
+    public final boolean isRemoved() {
         return false;
     }
 
