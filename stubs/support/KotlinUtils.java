@@ -1,12 +1,12 @@
 // Stands in for Kotlin runtime helpers; hands on to kotlin-stdlib.
 package support;
 
-import com.yandex.metrica.c_2;
 import kotlin.ExceptionsKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class KotlinUtils {
     /** Answer of an operation's prepare step when its condition does not hold. */
-    public static final c_2 UNDECIDED = new c_2("UNDECIDED");
+    public static final Symbol UNDECIDED = new Symbol("UNDECIDED");
 
     public static void addSuppressed(Throwable throwable, Throwable exception) {
         ExceptionsKt.addSuppressed(throwable, exception);

@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.internal.Symbol;
 import lists.AtomicOperation;
 import lists.LockFreeListNode;
 import support.KotlinUtils;
@@ -22,7 +23,7 @@ public final class RemoveOperation extends AtomicOperation {
     }
 
     @Override
-    public final com.yandex.metrica.c_2 prepare(Object affected) {
+    public final Symbol prepare(Object affected) {
         // Returns null only when owner's state is expectedState, compared by identity.
         return owner.getState() == expectedState ? null : KotlinUtils.UNDECIDED;
     }
