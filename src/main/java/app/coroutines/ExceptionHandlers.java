@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +52,7 @@ public abstract class ExceptionHandlers {
                     reported = exception;
                 } else {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                    KotlinUtils.addSuppressed(reported, exception);
+                    ExceptionsKt.addSuppressed(reported, exception);
                 }
                 uncaughtExceptionHandler.uncaughtException(currentThread, reported);
             }
@@ -60,7 +61,7 @@ public abstract class ExceptionHandlers {
         // A failure while attaching the context is reported separately, so the final report below
         // still happens.
         try {
-            KotlinUtils.addSuppressed(exception, new StackTraceCopy(context));
+            ExceptionsKt.addSuppressed(exception, new StackTraceCopy(context));
         } catch (Throwable suppressFailure) {
             KotlinUtils.reportFailure(suppressFailure);
         }
