@@ -2,6 +2,7 @@
 package sequences;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 public final class IteratorSequence<T> implements Sequence<T> {
     private final Iterator<T> iterator;

@@ -2,13 +2,13 @@ package app.coroutines;
 
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import java.util.Iterator;
 import java.util.List;
 import platform.PlatformExceptionHandler;
-import sequences.ConstrainedSequence;
 import sequences.IteratorSequence;
-import sequences.Sequence;
-import sequences.SequenceUtils;
 import services.ServiceRegistry;
 import support.KotlinUtils;
 import util.ViewHelper;
@@ -29,10 +29,10 @@ public abstract class ExceptionHandlers {
         ViewHelper.checkNotNullParameter("<this>", iterator);
         IteratorSequence iteratorSequence = new IteratorSequence(iterator);
         Sequence sequence = iteratorSequence;
-        if (!(sequence instanceof ConstrainedSequence)) {
-            sequence = new ConstrainedSequence(iteratorSequence);
+        if (!(sequence instanceof ConstrainedOnceSequence)) {
+            sequence = new ConstrainedOnceSequence(iteratorSequence);
         }
-        handlers = SequenceUtils.toList(sequence);
+        handlers = SequencesKt.toList(sequence);
     }
 
     public static final void handleException(CoroutineContext context, Throwable exception) {
