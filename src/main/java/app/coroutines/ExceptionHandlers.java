@@ -7,9 +7,9 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 import platform.PlatformExceptionHandler;
 import sequences.IteratorSequence;
-import services.ServiceRegistry;
 import support.KotlinUtils;
 import util.ViewHelper;
 
@@ -25,7 +25,7 @@ public abstract class ExceptionHandlers {
     public static final List handlers;
 
     static {
-        Iterator iterator = ServiceRegistry.load();
+        Iterator iterator = ServiceLoader.load(ExceptionHandler.class, ExceptionHandler.class.getClassLoader()).iterator();
         ViewHelper.checkNotNullParameter("<this>", iterator);
         IteratorSequence iteratorSequence = new IteratorSequence(iterator);
         Sequence sequence = iteratorSequence;
