@@ -8,7 +8,6 @@ import kotlin.sequences.SequencesKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
-import platform.PlatformExceptionHandler;
 import sequences.IteratorSequence;
 import support.KotlinUtils;
 import util.ViewHelper;
@@ -41,7 +40,7 @@ public abstract class ExceptionHandlers {
             // A failing handler does not stop the loop: its failure is reported and the remaining
             // handlers still run.
             try {
-                ((PlatformExceptionHandler) (ExceptionHandler) it.next()).handleException(context, exception);
+                ((ExceptionHandler) it.next()).handleException(context, exception);
             } catch (Throwable handlerException) {
                 Thread currentThread = Thread.currentThread();
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = currentThread.getUncaughtExceptionHandler();
