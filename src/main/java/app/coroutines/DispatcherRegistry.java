@@ -1,8 +1,10 @@
 package app.coroutines;
 
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 /**
  * The shared dispatchers.
  */
 public final class DispatcherRegistry {
-    public static final kotlinx.coroutines.scheduling.d_2 defaultDispatcher = new kotlinx.coroutines.scheduling.d_2();
+    public static final DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
 }

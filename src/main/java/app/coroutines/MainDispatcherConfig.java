@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import platform.HandlerDispatcher;
 
 public abstract class MainDispatcherConfig {
@@ -19,7 +20,7 @@ public abstract class MainDispatcherConfig {
         // Only "true", in any case, takes this branch. A missing or other value takes the
         // fallback.
         if (property != null ? Boolean.parseBoolean(property) : false) {
-            kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+            DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             AbstractDispatchTask mainDispatcher = kotlinx.coroutines.internal.j_2.a;
             HandlerDispatcher immediate = mainDispatcher instanceof HandlerDispatcher ? ((HandlerDispatcher) mainDispatcher).immediate : null;
             if (mainDispatcher instanceof DelaySupport) {
