@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import platform.HandlerDispatcher;
 
@@ -10,7 +11,7 @@ public abstract class MainDispatcherConfig {
     static {
         // defaultDelay stays 0 whatever the property says.
         defaultDelay = 0;
-        int internalValue = kotlinx.coroutines.internal.o.a;
+        int availableProcessors = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
         // If reading system properties is forbidden, this is treated like an unset property.
         try {
