@@ -3,6 +3,7 @@ package app.coroutines;
 import kotlinx.coroutines.internal.SystemPropsKt;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import platform.HandlerDispatcher;
+import platform.MainDispatcherLoader;
 
 public abstract class MainDispatcherConfig {
 
@@ -22,7 +23,7 @@ public abstract class MainDispatcherConfig {
         // fallback.
         if (property != null ? Boolean.parseBoolean(property) : false) {
             DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            AbstractDispatchTask mainDispatcher = kotlinx.coroutines.internal.j_2.a;
+            AbstractDispatchTask mainDispatcher = MainDispatcherLoader.dispatcher;
             HandlerDispatcher immediate = mainDispatcher instanceof HandlerDispatcher ? ((HandlerDispatcher) mainDispatcher).immediate : null;
             if (mainDispatcher instanceof DelaySupport) {
                 DelaySupport delaySupport = (DelaySupport) mainDispatcher;
