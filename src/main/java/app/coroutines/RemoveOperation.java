@@ -32,7 +32,6 @@ public final class RemoveOperation extends AtomicOperation {
     public final void complete(Object affected, Object failure) {
         LockFreeListNode node = (LockFreeListNode) affected;
         boolean success = failure == null;
-        LockFreeListNode newNode = this.newNode;
         // Success installs newNode and failure restores originalNext. If the chosen value is null,
         // nothing is written.
         LockFreeListNode update = success ? newNode : originalNext;
