@@ -4,5 +4,5 @@ package app.coroutines;
  * The link from a child job to its parent.
  */
 public interface ChildLink {
-    boolean childCancelled(Throwable th);
+    boolean childCancelled(Throwable cause);
 }
