@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.concurrent.Executor;
 
+import profile.ProfileVersion;
 import tasks.SerialExecutor;
 
 /**
@@ -42,23 +43,23 @@ public final class AssetStreamLoader {
             switch (sdk) {
                 case 24:
                 case 25:
-                    expected = a2.h_2.m;
+                    expected = ProfileVersion.V001_N;
                     break;
                 case 26:
-                    expected = a2.h_2.l;
+                    expected = ProfileVersion.V005_O;
                     break;
                 case 27:
-                    expected = a2.h_2.k;
+                    expected = ProfileVersion.V009_O_MR1;
                     break;
                 case 28:
                 case 29:
                 case 30:
-                    expected = a2.h_2.j;
+                    expected = ProfileVersion.V010_P;
                     break;
                 case 31:
                 case 32:
                 case 33:
-                    expected = a2.h_2.i;
+                    expected = ProfileVersion.V015_S;
                     break;
                 default:
                     expected = null;
