@@ -58,7 +58,7 @@ class PartsTest {
         assertTrue(f.exists())
     }
 
-    @Test // no signature on 35; compressed asset reported, missing one not; results arrive on the executor's thread
+    @Test // no profile version on 35; compressed asset reported, missing one not; results arrive on the executor's thread
     fun assetStreamLoader() {
         val zip = File(ctx.cacheDir, "a.apk")
         ZipOutputStream(zip.outputStream()).use { z -> z.putNextEntry(ZipEntry("assets/c.txt")); z.write(ByteArray(4096)); z.closeEntry() }
@@ -69,7 +69,7 @@ class PartsTest {
             override fun onResult(code: Int, payload: Any?) { ev += "$code $payload ${Thread.currentThread().name}" }
         }
         val loader = AssetStreamLoader(am, SerialExecutor(5), l, "c.txt", zip)
-        assertNull(loader.signature)
+        assertNull(loader.profileVersion)
         assertNull(loader.openAssetStream(am, "c.txt")); assertEquals("compressed", ev.poll())
         assertNull(loader.openAssetStream(am, "none")); assertNull(ev.poll())
         loader.dispatch(7, "p"); assertEquals("7 p SerialExecutor", ev.poll(5, SECONDS))

@@ -22,7 +22,7 @@ public final class AssetStreamLoader {
     public final Executor executor;
     public final File file;
     public final String assetName;
-    public final byte[] signature;
+    public final byte[] profileVersion;
     public boolean closed = false;
     public AssetEntry[] entries;
     public byte[] payload;
@@ -37,7 +37,7 @@ public final class AssetStreamLoader {
         int sdk = Build.VERSION.SDK_INT;
         byte[] expected;
         // Each API level from 24 to 33 maps to one array, and neighbouring levels can share one
-        // (28 to 30 all use the same). Anything outside 24 to 33 leaves signature null, so readers
+        // (28 to 30 all use the same). Anything outside 24 to 33 leaves profileVersion null, so readers
         // must allow for that.
         if (sdk <= 33) {
             switch (sdk) {
@@ -68,7 +68,7 @@ public final class AssetStreamLoader {
         } else {
             expected = null;
         }
-        this.signature = expected;
+        this.profileVersion = expected;
     }
 
     /**
