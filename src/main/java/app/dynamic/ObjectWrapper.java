@@ -1,9 +1,11 @@
 package app.dynamic;
 
+import binder.InterfaceBinder;
+
 /**
  * Carries any value under the fixed IObjectWrapper interface descriptor.
  */
-public final class ObjectWrapper extends x1.a_2 {
+public final class ObjectWrapper extends InterfaceBinder {
 
     public final Object value;
 
