@@ -22,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import random.LegacyDelegate
 import tasks.SerialExecutor
-import w3.LegacyDelegate
 
 @RunWith(RobolectricTestRunner::class)
 class PartsTest {

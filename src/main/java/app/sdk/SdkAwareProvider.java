@@ -1,11 +1,9 @@
 package app.sdk;
 
-import q3.BaseProvider;
-
-import v3.ProviderDelegate;
-import v3.SdkDelegate;
-
-import w3.LegacyDelegate;
+import random.BaseProvider;
+import random.LegacyDelegate;
+import random.ProviderDelegate;
+import random.SdkDelegate;
 
 public class SdkAwareProvider extends BaseProvider {
 

@@ -1,7 +1,5 @@
 // Stands in for the language runtime's platform-implementations base: picks the random-number source.
-package q3;
-
-import v3.ProviderDelegate;
+package random;
 
 public abstract class BaseProvider {
     public abstract ProviderDelegate createDelegate();

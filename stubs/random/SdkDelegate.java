@@ -1,5 +1,5 @@
 // Stands in for the language runtime's random source kept per thread in its own java.util.Random.
-package v3;
+package random;
 
 public final class SdkDelegate extends ProviderDelegate {
     private static final ThreadLocal<java.util.Random> RANDOM = ThreadLocal.withInitial(java.util.Random::new);

@@ -1,5 +1,5 @@
 // Stands in for the language runtime's platform random-number source; kotlin.random.Random does the rest.
-package v3;
+package random;
 
 import kotlin.random.Random;
 

@@ -1,9 +1,7 @@
 // Stands in for the language runtime's random source backed by the platform's ThreadLocalRandom.
-package w3;
+package random;
 
 import java.util.concurrent.ThreadLocalRandom;
-
-import v3.ProviderDelegate;
 
 public final class LegacyDelegate extends ProviderDelegate {
     @Override
