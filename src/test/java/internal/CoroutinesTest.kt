@@ -5,10 +5,11 @@ import app.interval.TimedItem
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
+import org.joda.time.Chronology
 import org.joda.time.DateTimeZone
+import org.joda.time.chrono.ISOChronology
 import org.junit.Assert.*
 import org.junit.Test
-import q4.Tag
 import support.KotlinUtils
 
 class CoroutinesTest {
@@ -23,9 +24,9 @@ class CoroutinesTest {
         companion object { val seen = mutableListOf<Pair<CoroutineContext, Throwable>>() }
     }
 
-    class TV(private val ms: Long, private val t: Tag?) : TimedItem() {
+    class TV(private val ms: Long, private val t: Chronology?) : TimedItem() {
         override fun getMillis() = ms
-        override fun getTag() = t
+        override fun getChronology() = t
     }
 
     @Test // all service handlers run, a failing one reported (wrapped unless it rethrows), then the thread's handler with the context suppressed
@@ -72,13 +73,13 @@ class CoroutinesTest {
         assertEquals("m", w.message); assertSame(c, w.cause)
     }
 
-    @Test // order by millis alone (no overflow), equality by millis and tag, ISO text in the tag's zone
+    @Test // order by millis alone (no overflow), equality by millis and chronology, ISO text in its zone
     fun timedValues() {
-        val utc = Tag(DateTimeZone.UTC)
-        val a = TV(1000, utc); val b = TV(1000, Tag(DateTimeZone.forID("Europe/Moscow")))
+        val utc = ISOChronology.getInstance(DateTimeZone.UTC)
+        val a = TV(1000, utc); val b = TV(1000, ISOChronology.getInstance(DateTimeZone.forID("Europe/Moscow")))
         assertEquals(listOf(1, -1, 0), listOf(TV(Long.MAX_VALUE, utc).compareTo(TV(Long.MIN_VALUE, utc)), TV(Long.MIN_VALUE, utc).compareTo(a), a.compareTo(b)))
         assertNotEquals(a, b); assertNotEquals(a, TV(1001, utc)); assertEquals(TV(5, null), TV(5, null))
-        assertEquals(a, TV(1000, Tag(DateTimeZone.UTC))); assertEquals(a.hashCode(), TV(1000, Tag(DateTimeZone.UTC)).hashCode())
+        assertEquals(a, TV(1000, ISOChronology.getInstance(DateTimeZone.UTC))); assertEquals(a.hashCode(), TV(1000, ISOChronology.getInstance(DateTimeZone.UTC)).hashCode())
         assertEquals("1970-01-01T00:00:01.000Z", a.toString()); assertEquals("1970-01-01T03:00:01.000+03:00", b.toString())
     }
 }

@@ -1,16 +1,16 @@
 package app.interval;
 
-import q4.Tag;
+import org.joda.time.Chronology;
 
-import s4.ValueFormatter;
+import format.ValueFormatter;
 
 abstract public class TimedValue
 implements Comparable<TimedValue>
 {
-    abstract public Tag getTag();
+    abstract public Chronology getChronology();
 
     /**
-     * Orders by millis alone, so two values with different tags but equal millis compare as 0
+     * Orders by millis alone, so two values with different chronologies but equal millis compare as 0
      * while equals is false.
      */
     @Override
@@ -35,10 +35,10 @@ implements Comparable<TimedValue>
         final TimedValue that = (TimedValue) o;
         if (this.getMillis() != that.getMillis())
             return false;
-        final Tag myTag = this.getTag();
-        final Tag thatTag = that.getTag();
-        // Two null tags count as equal here, though hashCode below would throw on a null tag.
-        return myTag == thatTag || (!(myTag == null || thatTag == null) && myTag.equals(thatTag));
+        final Chronology myChronology = this.getChronology();
+        final Chronology thatChronology = that.getChronology();
+        // Two null chronologies count as equal here, though hashCode below would throw on a null chronology.
+        return myChronology == thatChronology || (!(myChronology == null || thatChronology == null) && myChronology.equals(thatChronology));
     }
 
     @Override
@@ -47,13 +47,13 @@ implements Comparable<TimedValue>
     }
 
     /**
-     * Equal objects share millis and tag, so summing their hashes keeps the equals contract.
+     * Equal objects share millis and chronology, so summing their hashes keeps the equals contract.
      */
     @Override
     public final int hashCode() {
         final int millisHash = Long.hashCode(getMillis());
-        // Throws if getTag returns null.
-        return millisHash + getTag().hashCode();
+        // Throws if getChronology returns null.
+        return millisHash + getChronology().hashCode();
     }
 
     public abstract long getMillis();

@@ -1,11 +1,10 @@
 // Stands in for the time library's default instant printer: Joda-Time's ISO date-time format.
-package s4;
+package format;
 
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
 import app.interval.TimedValue;
-import q4.Tag;
 
 public final class ValueFormatter {
     public static final ValueFormatter DEFAULT = new ValueFormatter(ISODateTimeFormat.dateTime());
@@ -16,9 +15,8 @@ public final class ValueFormatter {
         this.formatter = formatter;
     }
 
-    /** Prints the millis in the value's zone, or the default zone when it has no tag. */
+    /** Prints the millis in the value's chronology and zone, or in ISO and the default zone when it has none. */
     public String format(TimedValue value) {
-        Tag tag = value.getTag();
-        return (tag == null ? formatter : formatter.withZone(tag.zone)).print(value.getMillis());
+        return formatter.withChronology(value.getChronology()).print(value.getMillis());
     }
 }
