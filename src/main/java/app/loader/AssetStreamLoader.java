@@ -39,26 +39,26 @@ public final class AssetStreamLoader {
         // Each API level from 24 to 33 maps to one array, and neighbouring levels can share one
         // (28 to 30 all use the same). Anything outside 24 to 33 leaves profileVersion null, so readers
         // must allow for that.
-        if (sdk <= 33) {
+        if (sdk <= Build.VERSION_CODES.TIRAMISU) {
             switch (sdk) {
-                case 24:
-                case 25:
+                case Build.VERSION_CODES.N:
+                case Build.VERSION_CODES.N_MR1:
                     expected = ProfileVersion.V001_N;
                     break;
-                case 26:
+                case Build.VERSION_CODES.O:
                     expected = ProfileVersion.V005_O;
                     break;
-                case 27:
+                case Build.VERSION_CODES.O_MR1:
                     expected = ProfileVersion.V009_O_MR1;
                     break;
-                case 28:
-                case 29:
-                case 30:
+                case Build.VERSION_CODES.P:
+                case Build.VERSION_CODES.Q:
+                case Build.VERSION_CODES.R:
                     expected = ProfileVersion.V010_P;
                     break;
-                case 31:
-                case 32:
-                case 33:
+                case Build.VERSION_CODES.S:
+                case Build.VERSION_CODES.S_V2:
+                case Build.VERSION_CODES.TIRAMISU:
                     expected = ProfileVersion.V015_S;
                     break;
                 default:
