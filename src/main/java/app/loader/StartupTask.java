@@ -21,9 +21,6 @@ public final class StartupTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Context context = this.context;
-
         // Kind 0 only hops onto a fresh pool that reruns this task as kind 1. Every other kind
         // does the startup work on the current thread.
         if (kind == 0) {
@@ -31,7 +28,7 @@ public final class StartupTask implements Runnable {
             new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue())
                     .execute(new StartupTask(context, 1));
         } else {
-            TypeUtils.performStartup(context, new SerialExecutor(5), TypeUtils.defaultListener, false);
+            TypeUtils.performStartup(context, new SerialExecutor(Thread.NORM_PRIORITY), TypeUtils.defaultListener, false);
         }
     }
 }
