@@ -1,12 +1,10 @@
 package viewmodel
 
-import range.CodeRange
-
 /** HTTP status ranges that pick the client or server error texts. */
 object ErrorRanges {
     @JvmField
-    val clientRange = CodeRange(400, 499)
+    val clientRange = IntRange(400, 499)
 
     @JvmField
-    val serverRange = CodeRange(500, 599)
+    val serverRange = IntRange(500, 599)
 }

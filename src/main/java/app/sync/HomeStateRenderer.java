@@ -17,6 +17,7 @@ import state.ScreenState;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 import resources.ResourceProvider;
 
@@ -26,10 +27,6 @@ import ru.renvarel.transitkpp.presentation.view.ScreenStateView;
 
 import kotlin.jvm.internal.Lambda;
 import util.ViewHelper;
-
-import range.CodeRange;
-
-import text.StringUtils;
 
 import databinding.HomeBinding;
 import databinding.StateLayoutBinding;
@@ -75,15 +72,15 @@ public final class HomeStateRenderer extends Lambda implements Transformer {
             int code = apiException.code();
             int apiErrorTitleStringResId;
             int apiErrorMessageStringResId;
-            CodeRange clientRange = ErrorRanges.clientRange;
+            IntRange clientRange = ErrorRanges.clientRange;
             // Both bounds are inclusive. The client range is tested first, so a code in both
             // ranges gets the client texts, and a code in neither gets the unknown texts.
-            if (code <= clientRange.last && clientRange.first <= code) {
+            if (code <= clientRange.getLast() && clientRange.getFirst() <= code) {
               apiErrorTitleStringResId = R.string.error_client_title;
               apiErrorMessageStringResId = R.string.error_client_description;
             } else {
-              CodeRange serverRange = ErrorRanges.serverRange;
-              if (code <= serverRange.last && serverRange.first <= code) {
+              IntRange serverRange = ErrorRanges.serverRange;
+              if (code <= serverRange.getLast() && serverRange.getFirst() <= code) {
                 apiErrorTitleStringResId = R.string.error_server_title;
                 apiErrorMessageStringResId = R.string.error_server_description;
               } else {
@@ -98,7 +95,7 @@ public final class HomeStateRenderer extends Lambda implements Transformer {
           } else {
             // Any throwable whose class lives in a java.net package, such as UnknownHostException,
             // counts as no network; HttpException is matched before this.
-            if (StringUtils.startsWith(throwable.getClass().getName(), "java.net")) {
+            if (throwable.getClass().getName().startsWith("java.net")) {
               errorMessage = new ErrorMessage(
                   resourceProvider.getString(R.string.error_network_unavailable_title),
                   resourceProvider.getString(R.string.error_network_unavailable_description));

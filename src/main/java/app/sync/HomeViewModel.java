@@ -11,7 +11,6 @@ import app.viewmodel.ViewModelCoroutineRunner;
 
 import model.CheckpointDetails;
 import model.CheckpointState;
-import model.FooterItem;
 import model.HeaderData;
 import model.HeaderItem;
 import model.ListItem;
@@ -27,10 +26,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.util.Pair;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import ru.renvarel.transitkpp.R;
 
@@ -52,7 +52,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
 
   public VehicleType vehicleType;
 
-  public final LazyValue footerProvider;
+  public final Lazy footerProvider;
 
   // Returns the checkpoint entries of the current list, without header and footer.
   public final ArrayList<CheckpointState> currentItems() {
@@ -106,7 +106,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
     vehicleType = VehicleType.PASSENGER_CAR;
     // Kind 2 makes HomeAction build the footer from this view model's strings.
     HomeAction homeAction = new HomeAction(2, this);
-    footerProvider = new LazyValue(homeAction);
+    footerProvider = LazyKt.lazy(homeAction::invoke);
   }
 
   /**
@@ -116,7 +116,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
   public static final ArrayList withPeriodForItem(HomeViewModel viewModel, long id, PeriodLabel period, HistogramState histogramState) {
     ArrayList arrayList = viewModel.currentItems();
     // Presized to the current entry count, since the output has exactly one entry per input.
-    ArrayList updated = new ArrayList(CollectionUtils.sizeOf((Iterable) arrayList));
+    ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
     Iterator iterator = arrayList.iterator();
 
     {
@@ -153,7 +153,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
    */
   public final ArrayList resetPeriodForItem(long id) {
     ArrayList arrayList = currentItems();
-    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOf((Iterable) arrayList));
+    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
     Iterator it = arrayList.iterator();
     Iterator iter = it;
 
@@ -224,7 +224,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
     }
 
     arrayList.add(0, headerItem);
-    arrayList.add((FooterItem) footerProvider.get());
+    arrayList.add(footerProvider.getValue());
     itemsLiveData.setValue(arrayList);
   }
 
@@ -234,7 +234,7 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
    */
   public final ArrayList toggleItem(long id) {
     ArrayList arrayList = currentItems();
-    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOf((Iterable) arrayList));
+    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
     Iterator it = arrayList.iterator();
     Iterator iter = it;
     {
