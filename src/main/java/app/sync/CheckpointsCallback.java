@@ -51,9 +51,9 @@ public final class CheckpointsCallback extends Lambda implements Transformer {
     }
   }
 
-  public CheckpointsCallback(HomeViewModel homeViewModel, int index) {
+  public CheckpointsCallback(HomeViewModel homeViewModel, int kind) {
     super(1);
-    this.kind = index;
+    this.kind = kind;
     viewModel = homeViewModel;
   }
 

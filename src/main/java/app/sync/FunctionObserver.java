@@ -29,8 +29,7 @@ public final class FunctionObserver implements Observer {
     }
 
     if (obj instanceof FunctionObserver) {
-      Observer observer = (Observer) obj;
-      FunctionObserver other = (FunctionObserver) observer;
+      FunctionObserver other = (FunctionObserver) obj;
       result = ViewHelper.areEqual(callback, other.callback);
     }
     return result;

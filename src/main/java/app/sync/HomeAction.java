@@ -1,5 +1,6 @@
 package app.sync;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
@@ -59,10 +60,10 @@ public final class HomeAction extends Lambda implements Producer {
     }
   }
 
-  public HomeAction(int index, Object value) {
+  public HomeAction(int kind, Object owner) {
     super(0);
-    this.kind = index;
-    owner = value;
+    this.kind = kind;
+    this.owner = owner;
   }
 
   @Override
@@ -89,7 +90,7 @@ public final class HomeAction extends Lambda implements Producer {
         SpannableStringBuilder footerText = firstPart.append(
             viewModel.stringsRepository.context.getString(
                 R.string.footer_update_data_text_second_part),
-            new StyleSpan(1),
+            new StyleSpan(Typeface.BOLD),
             0);
         return new FooterItem(footerText);
       }

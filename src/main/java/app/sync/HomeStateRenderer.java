@@ -68,8 +68,8 @@ public final class HomeStateRenderer extends Lambda implements Transformer {
           Throwable throwable = errorState.throwable;
           throwable.printStackTrace();
           if (throwable instanceof HttpException) {
-            HttpException apiException = (HttpException) throwable;
-            int code = apiException.code();
+            HttpException httpException = (HttpException) throwable;
+            int code = httpException.code();
             int apiErrorTitleStringResId;
             int apiErrorMessageStringResId;
             IntRange clientRange = ErrorRanges.clientRange;
@@ -174,9 +174,9 @@ public final class HomeStateRenderer extends Lambda implements Transformer {
     }
   }
 
-  public HomeStateRenderer(HomeActivity homeActivity, int index) {
+  public HomeStateRenderer(HomeActivity homeActivity, int kind) {
     super(1);
-    this.kind = index;
+    this.kind = kind;
     activity = homeActivity;
   }
 }

@@ -114,10 +114,10 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
    * and histogram state, and the rest are copied as they are.
    */
   public static final ArrayList withPeriodForItem(HomeViewModel viewModel, long id, PeriodLabel period, HistogramState histogramState) {
-    ArrayList arrayList = viewModel.currentItems();
+    ArrayList items = viewModel.currentItems();
     // Presized to the current entry count, since the output has exactly one entry per input.
-    ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-    Iterator iterator = arrayList.iterator();
+    ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+    Iterator iterator = items.iterator();
 
     {
       boolean hasNext = iterator.hasNext();
@@ -152,13 +152,12 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
    * have an override, or reading its period fails.
    */
   public final ArrayList resetPeriodForItem(long id) {
-    ArrayList arrayList = currentItems();
-    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-    Iterator it = arrayList.iterator();
-    Iterator iter = it;
+    ArrayList items = currentItems();
+    ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+    Iterator it = items.iterator();
 
     {
-      boolean hasNext = iter.hasNext();
+      boolean hasNext = it.hasNext();
       while (true) {
         if (hasNext) {
           Object next = it.next();
@@ -175,25 +174,25 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
                         new PeriodOverride(checkpointDetails.override.period, null),
                         31));
 
-            arrayList2.add(copy);
+            updated.add(copy);
           } else {
-            arrayList2.add(checkpointState);
+            updated.add(checkpointState);
           }
         } else {
           break;
         }
-        hasNext = iter.hasNext();
+        hasNext = it.hasNext();
       }
     }
 
-    return arrayList2;
+    return updated;
   }
 
   // Publishes the checkpoints framed by a header (vehicle type switch on tablets) and the footer.
   public final void publishItems(List checkpoints) {
     // Copies the input so the caller's list is not changed. For example, three checkpoints publish
     // as five items: header, the three checkpoints, footer.
-    ArrayList arrayList = new ArrayList(checkpoints);
+    ArrayList items = new ArrayList(checkpoints);
     ListItem headerItem;
     if (context.getResources().getBoolean(R.bool.isTablet)) {
       headerItem = new VehicleTypeItem(vehicleType);
@@ -223,9 +222,9 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
               ((Number) titleIcon.second).intValue()));
     }
 
-    arrayList.add(0, headerItem);
-    arrayList.add(footerProvider.getValue());
-    itemsLiveData.setValue(arrayList);
+    items.add(0, headerItem);
+    items.add(footerProvider.getValue());
+    itemsLiveData.setValue(items);
   }
 
   /**
@@ -233,12 +232,11 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
    * result is not published here.
    */
   public final ArrayList toggleItem(long id) {
-    ArrayList arrayList = currentItems();
-    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-    Iterator it = arrayList.iterator();
-    Iterator iter = it;
+    ArrayList items = currentItems();
+    ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+    Iterator it = items.iterator();
     {
-      boolean hasNext = iter.hasNext();
+      boolean hasNext = it.hasNext();
       while (true) {
         if (hasNext) {
           Object next = it.next();
@@ -251,16 +249,16 @@ public final class HomeViewModel extends ViewModelCoroutineRunner {
                 0L,
                 CheckpointDetails.copy(checkpointState.details, !checkpointDetails.expanded, null, 47));
 
-            arrayList2.add(copy);
+            updated.add(copy);
           } else {
-            arrayList2.add(checkpointState);
+            updated.add(checkpointState);
           }
         } else
           break;
-        hasNext = iter.hasNext();
+        hasNext = it.hasNext();
       }
     }
 
-    return arrayList2;
+    return updated;
   }
 }
