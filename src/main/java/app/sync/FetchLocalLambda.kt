@@ -5,6 +5,6 @@ import model.CheckpointState
 /**
  * Loads the checkpoints for the current request through the mapper.
  */
-internal suspend fun HomeViewModel.fetchLocal(): List<CheckpointState> {
+internal suspend fun HomeViewModel.fetchCheckpoints(): List<CheckpointState> {
     return checkpointsInteractor.loadCheckpoints(vehicleType)
 }

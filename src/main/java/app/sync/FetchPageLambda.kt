@@ -3,10 +3,10 @@ package app.sync
 import model.PeriodLabel
 import state.HistogramState
 
-internal suspend fun HomeViewModel.fetchPage(
-    from: Long,
-    to: Long,
-    level: PeriodLabel
+internal suspend fun HomeViewModel.fetchHistogram(
+    checkpointId: Long,
+    entranceId: Long,
+    label: PeriodLabel
 ): HistogramState {
-    return checkpointsInteractor.buildHistogram(to, level.period, vehicleType)
+    return checkpointsInteractor.buildHistogram(entranceId, label.period, vehicleType)
 }

@@ -3,8 +3,8 @@ package app.sync
 import state.HistogramState
 
 /**
- * Builds the histogram for to at bucket index 0; from is not passed on.
+ * Builds the histogram for entranceId at period 0 (today); checkpointId is not passed on.
  */
-internal suspend fun HomeViewModel.fetchRange(from: Long, to: Long): HistogramState {
-    return checkpointsInteractor.buildHistogram(to, 0, vehicleType)
+internal suspend fun HomeViewModel.fetchTodayHistogram(checkpointId: Long, entranceId: Long): HistogramState {
+    return checkpointsInteractor.buildHistogram(entranceId, 0, vehicleType)
 }

@@ -2,17 +2,17 @@ package app.sync
 
 import app.converter.TransitHelper
 
-internal suspend fun HomeViewModel.retryFetchRange(from: Long, to: Long) {
-    val result = runWithDispatcher { fetchRange(from, to) }
-    // On failure the items are replaced with error items for from instead of being left as they
-    // were.
+internal suspend fun HomeViewModel.loadTodayHistogram(checkpointId: Long, entranceId: Long) {
+    val result = runWithDispatcher { fetchTodayHistogram(checkpointId, entranceId) }
+    // On failure the items are replaced with error items for checkpointId instead of being left as
+    // they were.
     result.onFailure {
-        publishItems(resetPeriodForItem(from))
+        publishItems(resetPeriodForItem(checkpointId))
     }.onSuccess { histograms ->
         publishItems(
             HomeViewModel.withPeriodForItem(
                 this,
-                from,
+                checkpointId,
                 TransitHelper.buildPeriodLabel(context, 0),
                 histograms
             )

@@ -2,22 +2,22 @@ package app.sync
 
 import model.PeriodLabel
 
-internal suspend fun HomeViewModel.retryFetchPage(
-    from: Long,
-    to: Long,
-    level: PeriodLabel
+internal suspend fun HomeViewModel.loadHistogram(
+    checkpointId: Long,
+    entranceId: Long,
+    label: PeriodLabel
 ) {
-    // On failure the items become error items for from; on success the histogram is applied at the
-    // requested level.
-    val result = runWithDispatcher { fetchPage(from, to, level) }
+    // On failure the items become error items for checkpointId; on success the histogram is applied
+    // at the requested period.
+    val result = runWithDispatcher { fetchHistogram(checkpointId, entranceId, label) }
     result.onFailure {
-        publishItems(resetPeriodForItem(from))
+        publishItems(resetPeriodForItem(checkpointId))
     }.onSuccess { histograms ->
         publishItems(
             HomeViewModel.withPeriodForItem(
                 this,
-                from,
-                level,
+                checkpointId,
+                label,
                 histograms
             )
         )

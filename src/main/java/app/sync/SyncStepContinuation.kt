@@ -11,7 +11,7 @@ internal suspend fun HomeViewModel.syncStep(
 ) {
     // Failures go to onSyncError; only a successful load reaches onSyncSuccess.
     runWithDispatcher {
-        fetchLocal()
+        fetchCheckpoints()
     }.onFailure(onSyncError).onSuccess(onSyncSuccess)
 }
 

@@ -14,9 +14,9 @@ import app.sync.HomeActivityRef
 import app.sync.HomeStateRenderer
 import app.sync.HomeViewModel
 import app.sync.SyncStepContinuation
-import app.sync.retryFetchPage
-import app.sync.retryFetchRange
-import app.sync.updateFlows
+import app.sync.changeEntrance
+import app.sync.loadHistogram
+import app.sync.loadTodayHistogram
 import databinding.HomeBinding
 import model.CheckpointState
 import model.PeriodLabel
@@ -61,13 +61,13 @@ class HomeActivity : ComponentActivity() {
     fun onCheckpointAction(state: CheckpointState, action: Int) {
         val vm = obtainViewModel(this)
         when (action) {
-            0 -> launch(viewModelScope(vm)) { vm.updateFlows(state.id, state.details.id) }
+            0 -> launch(viewModelScope(vm)) { vm.changeEntrance(state.id, state.details.id) }
             1 -> {
                 vm.publishItems(vm.toggleItem(state.id))
                 // An opened row without a histogram yet loads today's.
                 if (!state.details.expanded && state.details.override == null) {
                     publishLoading(vm, state, TransitHelper.buildPeriodLabel(this, 0))
-                    launch(viewModelScope(vm)) { vm.retryFetchRange(state.id, state.details.id) }
+                    launch(viewModelScope(vm)) { vm.loadTodayHistogram(state.id, state.details.id) }
                 }
             }
             2 -> AlertDialog.Builder(this)
@@ -81,7 +81,7 @@ class HomeActivity : ComponentActivity() {
                 ) { _, period ->
                     val label = TransitHelper.buildPeriodLabel(this, period)
                     publishLoading(vm, state, label)
-                    launch(viewModelScope(vm)) { vm.retryFetchPage(state.id, state.details.id, label) }
+                    launch(viewModelScope(vm)) { vm.loadHistogram(state.id, state.details.id, label) }
                 }
                 .show()
         }
