@@ -13,7 +13,7 @@ import ru.renvarel.transitkpp.data.dto.CheckpointDTO.CheckpointEntranceDTO
 import kotlin.math.roundToInt
 import model.CheckpointDetails
 import model.CheckpointState
-import model.VehicleType as Direction
+import model.VehicleType
 import state.HistogramBar
 import state.HistogramState
 
@@ -24,7 +24,7 @@ internal class CheckpointMapper(
     private val colorsRepository: ColorsRepository
 ) : CheckpointMapping {
 
-    private val lazyHighCarsColor = lazy {
+    private val lazyClosedTitle = lazy {
         TextStyle(
             text = context.getString(R.string.hight_cars_count),
             color = colorsRepository.getColor(R.color.cars_count_high_text_color),
@@ -39,23 +39,23 @@ internal class CheckpointMapper(
     private val lazyHistogramColor = lazy { colorsRepository.getColor(R.color.checkpoint_histogram_color) }
     private val lazyBadgeColor = lazy { colorsRepository.getColor(R.color.checkpoint_badge_color) }
 
-    override suspend fun mapEntrances(entrances: ArrayList<Long>, direction: Direction): List<CheckpointDetails> =
+    override suspend fun mapEntrances(entranceIds: ArrayList<Long>, vehicleType: VehicleType): List<CheckpointDetails> =
         checkpointsRepository.read().mapIndexed { index, checkpointDTO ->
-            val entranceId = entrances[index]
+            val entranceId = entranceIds[index]
             // An id matching neither entrance of its checkpoint throws rather than being skipped.
             val entrance = when (entranceId) {
                 checkpointDTO.inputDirection.id -> checkpointDTO.inputDirection
                 checkpointDTO.outputDirection.id -> checkpointDTO.outputDirection
                 else -> error("Unreachable code ")
             }
-            mapEntrance(entrance = entrance, direction = direction)
+            mapEntrance(entrance = entrance, vehicleType = vehicleType)
         }
 
     /**
      * The id here is the hash of the checkpoint name, matching the ids built in loadCheckpoints;
      * no match throws.
      */
-    override suspend fun findEntrance(id: Long, entranceId: Long, direction: Direction): CheckpointDetails =
+    override suspend fun findEntrance(id: Long, entranceId: Long, vehicleType: VehicleType): CheckpointDetails =
         checkpointsRepository
             .read()
             .first { it.name.hashCode().toLong() == id }
@@ -63,16 +63,16 @@ internal class CheckpointMapper(
                 // Switches to the other entrance when the input entrance is the given one.
                 mapEntrance(
                     entrance = if (checkpointDTO.inputDirection.id == entranceId) checkpointDTO.outputDirection else checkpointDTO.inputDirection,
-                    direction = direction
+                    vehicleType = vehicleType
                 )
             }
 
-    override suspend fun buildHistogram(entranceId: Long, selectedTimeInterval: Int, direction: Direction): HistogramState {
+    override suspend fun buildHistogram(entranceId: Long, selectedTimeInterval: Int, vehicleType: VehicleType): HistogramState {
         val result = checkpointsRepository.readWaitings(entranceId = entranceId, timeInterval = selectedTimeInterval)
         // The largest wait of the chosen vehicle type scales every bar; an empty result throws here,
         // and when every wait is zero the bars stay flat.
-        val transportTypeTime: Int = result
-            .maxOfOrNull { it.timeFor(direction).wait }
+        val maxWait: Int = result
+            .maxOfOrNull { it.timeFor(vehicleType).wait }
             ?: error("No waiting time.")
 
         val histogramMaxHeight = context.dimenPixels(R.dimen.histogram_max_height)
@@ -88,7 +88,7 @@ internal class CheckpointMapper(
                 } else {
                     null
                 },
-                height = if (transportTypeTime == 0) 0 else ((waitingTimeDTO.timeFor(direction).wait * histogramMaxHeight).toFloat() / transportTypeTime).roundToInt(),
+                height = if (maxWait == 0) 0 else ((waitingTimeDTO.timeFor(vehicleType).wait * histogramMaxHeight).toFloat() / maxWait).roundToInt(),
                 columnWidth = columnWidth
             )
         }
@@ -111,12 +111,12 @@ internal class CheckpointMapper(
         return columnWidth
     }
 
-    fun mapEntrance(entrance: CheckpointEntranceDTO, direction: Direction): CheckpointDetails {
+    fun mapEntrance(entrance: CheckpointEntranceDTO, vehicleType: VehicleType): CheckpointDetails {
 
         // PASSENGER_CAR reads the car queue and TRUCK reads the truck queue.
-        val wt = when (direction) {
-            Direction.PASSENGER_CAR -> entrance.queue?.car
-            Direction.TRUCK -> entrance.queue?.truck
+        val wt = when (vehicleType) {
+            VehicleType.PASSENGER_CAR -> entrance.queue?.car
+            VehicleType.TRUCK -> entrance.queue?.truck
         }
 
         // Closed entrances always take the high colour; waits below zero or with no data fall
@@ -144,7 +144,7 @@ internal class CheckpointMapper(
 
         // Closed entrances reuse one shared title built on first use.
         val title = if (entrance.isClosed == true) {
-            lazyHighCarsColor.value
+            lazyClosedTitle.value
         } else {
             TextStyle(
                 text = wt?.wait
@@ -183,7 +183,7 @@ internal class CheckpointMapper(
         )
     }
 
-    override suspend fun loadCheckpoints(direction: Direction): List<CheckpointState> =
+    override suspend fun loadCheckpoints(vehicleType: VehicleType): List<CheckpointState> =
         checkpointsRepository
             .readWithFallback()
             .also { checkpointsRepository.write(it) }
@@ -191,7 +191,7 @@ internal class CheckpointMapper(
                 CheckpointState(
                     id = checkpointDTO.name.hashCode().toLong(),
                     name = checkpointDTO.name,
-                    details = mapEntrance(entrance = checkpointDTO.inputDirection, direction = direction)
+                    details = mapEntrance(entrance = checkpointDTO.inputDirection, vehicleType = vehicleType)
                 )
             }
 

@@ -7,11 +7,11 @@ import state.HistogramState
 
 /** Turns the backend's checkpoints and waiting times into the rows and histograms of the home list. */
 interface CheckpointMapping {
-    suspend fun mapEntrances(entrances: ArrayList<Long>, direction: VehicleType): List<CheckpointDetails>
+    suspend fun mapEntrances(entranceIds: ArrayList<Long>, vehicleType: VehicleType): List<CheckpointDetails>
 
-    suspend fun findEntrance(id: Long, entranceId: Long, direction: VehicleType): CheckpointDetails
+    suspend fun findEntrance(id: Long, entranceId: Long, vehicleType: VehicleType): CheckpointDetails
 
-    suspend fun buildHistogram(entranceId: Long, selectedTimeInterval: Int, direction: VehicleType): HistogramState
+    suspend fun buildHistogram(entranceId: Long, selectedTimeInterval: Int, vehicleType: VehicleType): HistogramState
 
-    suspend fun loadCheckpoints(direction: VehicleType): List<CheckpointState>
+    suspend fun loadCheckpoints(vehicleType: VehicleType): List<CheckpointState>
 }
