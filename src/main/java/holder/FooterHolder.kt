@@ -4,9 +4,9 @@ import databinding.ItemListFooterBinding
 import model.FooterItem
 
 /** The footer text under the list. */
-class FooterHolder(private val checkpointItemBinding: ItemListFooterBinding) : HomeListHolder(checkpointItemBinding.root) {
+class FooterHolder(private val binding: ItemListFooterBinding) : HomeListHolder(binding.root) {
 
     fun bind(item: FooterItem) {
-        checkpointItemBinding.footerTv.text = item.text
+        binding.footerTv.text = item.text
     }
 }

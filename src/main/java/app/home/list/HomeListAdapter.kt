@@ -84,7 +84,7 @@ class HomeListAdapter(
 
             R.layout.item_list_footer -> {
                 FooterHolder(
-                    checkpointItemBinding = ItemListFooterBinding.inflate(
+                    binding = ItemListFooterBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false

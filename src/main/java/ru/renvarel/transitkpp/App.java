@@ -23,8 +23,8 @@ extends Application
     public final void onCreate() {
         super.onCreate();
         // The analytics key comes from string resources rather than code.
-        final var encodedAppKey = this.getResources().getString(R.string.app_metrica_key);
-        final var yandexConfig = YandexMetricaConfig.newConfigBuilder(encodedAppKey).build();
+        final var appMetricaKey = this.getResources().getString(R.string.app_metrica_key);
+        final var yandexConfig = YandexMetricaConfig.newConfigBuilder(appMetricaKey).build();
         YandexMetrica.activate(this.getApplicationContext(), yandexConfig);
         // Activation must come first; auto tracking relies on the activated library.
         YandexMetrica.enableActivityAutoTracking(this);
